@@ -1,0 +1,15 @@
+package com.torletor.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.ActivityMessageBean;
+
+/**
+ * Captures ActivityMessageBean as the Gson target type.
+ */
+class ActivityMessageTypeToken extends TypeToken<ActivityMessageBean> {
+	final ActivityMessageCallback callback;
+
+	ActivityMessageTypeToken(final ActivityMessageCallback _callback) {
+		this.callback = _callback;
+	}
+}

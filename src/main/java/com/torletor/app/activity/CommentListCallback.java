@@ -1,0 +1,52 @@
+package com.torletor.app.activity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.torletor.tyg.bean.CommentItemListBean;
+import com.torletor.tyg.domain.BaseObject;
+import com.torletor.tyg.net.ResponseCallback;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+class CommentListCallback implements ResponseCallback
+{
+    final CommentActivity activity;
+
+    @Override
+    public void onSuccess(BaseObject t)
+    {
+        activity.loadingLayout.setVisibility(8);
+        CommentItemListBean data = (CommentItemListBean)t;
+        activity.comments.addAll(data.getList());
+        activity.commentAdapter.notifyDataSetChanged();
+        activity.page = activity.page + 1;
+        if(data.getList().size() >= 20)
+            activity.hasSelection = false;
+    }
+
+    @Override
+    public void onFailure(String error)
+    {
+        activity.loadingLayout.setVisibility(8);
+        if(error.equals("2"))
+            activity.hasSelection = true;
+    }
+
+    @Override
+    public BaseObject parseResponse(String responseText)
+    {
+        CommentItemListBean data = new CommentItemListBean();
+        GsonBuilder gsonb = new GsonBuilder();
+        Gson gson = gsonb.create();
+        Type type = (new CommentListTypeToken(this)).getType();
+        ArrayList comments = (ArrayList)gson.fromJson(responseText, type);
+        data.setList(comments);
+        return data;
+    }
+
+    CommentListCallback(CommentActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.CommentItemBean;
+
+import java.util.ArrayList;
+
+class CommentListTypeToken extends TypeToken<ArrayList<CommentItemBean>>
+{
+    final CommentListCallback activity;
+
+    CommentListTypeToken(CommentListCallback activity)
+    {
+        this.activity = activity;
+    }
+}

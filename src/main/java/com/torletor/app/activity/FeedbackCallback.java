@@ -1,0 +1,35 @@
+package com.torletor.app.activity;
+
+import android.widget.Toast;
+
+import com.torletor.tyg.domain.BaseObject;
+import com.torletor.tyg.net.ResponseCallback;
+
+class FeedbackCallback implements ResponseCallback
+{
+    final FeedbackActivity activity;
+
+    @Override
+    public void onSuccess(BaseObject t)
+    {
+        Toast.makeText(activity.getApplicationContext(), 2131165232, 0).show();
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(String error)
+    {
+        Toast.makeText(activity.getApplicationContext(), 2131165300, 1).show();
+    }
+
+    @Override
+    public BaseObject parseResponse(String responseText)
+    {
+        return new BaseObject();
+    }
+
+    FeedbackCallback(FeedbackActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,63 @@
+package com.torletor.app.activity;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.torletor.tyg.TYGApplication;
+import com.torletor.tyg.bean.GroupInfoBean;
+import com.torletor.tyg.domain.BaseObject;
+import com.torletor.tyg.http.ErrorMessageMapper;
+import com.torletor.tyg.net.ResponseCallback;
+
+import java.lang.reflect.Type;
+
+class GroupInfoCallback implements ResponseCallback
+{
+    final GroupInfoToCommonUserActivity activity;
+
+    @Override
+    public void onSuccess(BaseObject t)
+    {
+        if(t instanceof GroupInfoBean)
+        {
+            GroupInfoBean group = (GroupInfoBean)t;
+            activity.groupIdView.setText(group.getGroup_abstract());
+            activity.groupNameView.setText(group.getGroup_name());
+            activity.memberCountView.setText(group.getGroup_brisk());
+            activity.createTimeView.setText(group.getGroup_user_number());
+            activity.ownerView.setText(group.getUser_name());
+            TYGApplication app = (TYGApplication)activity.getApplication();
+            Bitmap.Config config = Bitmap.Config.RGB_565;
+            DisplayImageOptions options = (new DisplayImageOptions.Builder()).showStubImage(0x7f020070).showImageForEmptyUri(0x7f020070).showImageOnFail(0x7f020070).cacheInMemory(true).cacheOnDisc(true).displayer(new SimpleBitmapDisplayer()).imageScaleType(ImageScaleType.NONE).bitmapConfig(config).build();
+            app.getImageLoader().displayImage(group.getGroup_avatar(), activity.avatarView, options);
+        }
+    }
+
+    @Override
+    public void onFailure(String error)
+    {
+        if(!TextUtils.isEmpty(error))
+            Toast.makeText(activity, ErrorMessageMapper.getErrorMessage(error), 1).show();
+    }
+
+    @Override
+    public BaseObject parseResponse(String responseText)
+    {
+        GsonBuilder gsonb = new GsonBuilder();
+        Gson gson = gsonb.create();
+        Type type = (new GroupInfoTypeToken(this)).getType();
+        GroupInfoBean group = (GroupInfoBean)gson.fromJson(responseText, type);
+        return group;
+    }
+
+    GroupInfoCallback(GroupInfoToCommonUserActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torletor.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.GroupUserBean;
+
+/**
+ * Captures GroupUserBean as the Gson target type for the user lookup.
+ */
+class GroupUserTypeToken2 extends TypeToken<GroupUserBean> {
+	final AddGroupManagerCallback callback;
+
+	GroupUserTypeToken2(final AddGroupManagerCallback _callback) {
+		this.callback = _callback;
+	}
+}

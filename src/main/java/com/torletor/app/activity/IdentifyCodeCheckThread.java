@@ -1,0 +1,57 @@
+package com.torletor.app.activity;
+
+import android.text.TextUtils;
+
+import com.torletor.tyg.exception.AppException;
+import com.torletor.tyg.http.ApiService;
+
+/**
+ * 验证码验证线程.
+ */
+class IdentifyCodeCheckThread extends Thread {
+
+    /**
+     * Instantiates a new identify code check thread.
+     *
+     * @param activity the activity
+     * @param code     the code
+     */
+    IdentifyCodeCheckThread(IdentifyActivity activity, String code) {
+        this.activity = activity;
+        content = code;
+    }
+
+    /**
+     * Run.
+     */
+    @Override
+    public void run() {
+        try {
+            String res = "";
+            if (activity.requestType.equals("02")) {//修改密码验证验证码
+                if (!TextUtils.isEmpty(activity.verifyCode) && !TextUtils.isEmpty(activity.savedPhone) && !TextUtils.isEmpty(content)) {
+                    res = ApiService.verifyMsgCode(activity.verifyCode, activity.savedPhone, content);
+                }
+            } else {
+                res = ApiService.verifyMsgCode(activity.sessionId, activity.savedPhone, content);
+            }
+            if (res != null){
+                activity.handler.obtainMessage(0, res).sendToTarget();
+            }
+        } catch (AppException e) {
+            e.printStackTrace();
+            activity.handler.obtainMessage(4, activity.getResources().getString(2131165263)).sendToTarget();
+        }
+
+    }
+
+    /**
+     * The activity.
+     */
+    final IdentifyActivity activity;
+
+    /**
+     * The content.
+     */
+    private final String content;
+}

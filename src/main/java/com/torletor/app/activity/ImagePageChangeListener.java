@@ -1,0 +1,58 @@
+package com.torletor.app.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.torletor.tyg.adapter.MaterialAdapter;
+import com.torletor.tyg.domain.HorizontalListData;
+import com.torletor.tyg.domain.MaterialInfo;
+
+import java.util.ArrayList;
+
+class ImagePageChangeListener
+    implements ViewPager.OnPageChangeListener
+{
+    final DisposeImageActivity activity;
+
+    @Override
+    public void onPageScrollStateChanged(int arg0)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int position)
+    {
+        if(activity.titles.size() == 1)
+            return;
+        if(position == 0)
+            activity.prevButton.setVisibility(4);
+        else
+            activity.prevButton.setVisibility(0);
+        if(position == activity.titleAdapter.getCount() - 1)
+            activity.nextButton.setVisibility(4);
+        else
+            activity.nextButton.setVisibility(0);
+        if(position < activity.materialNames.size())
+            activity.currentNames = (ArrayList)activity.materialNames.get(position);
+        if(HorizontalListData.imageTypeCount.size() == 0 || HorizontalListData.imageTypeCount == null)
+            HorizontalListData.getImageTypeCount();
+        activity.imageIds = HorizontalListData.getImgId(position);
+        activity.materialInfos.clear();
+        for(int i = 0; i < activity.imageIds.size(); i++)
+            activity.materialInfos.add(new MaterialInfo((ArrayList)activity.imageIds.get(i), (String)activity.currentNames.get(i)));
+
+        activity.materialAdapter = null;
+        activity.materialAdapter = new MaterialAdapter(activity, activity.materialInfos);
+        activity.materialAdapter.setItemClickListener(activity);
+        activity.materialList.setAdapter(activity.materialAdapter);
+    }
+
+    ImagePageChangeListener(DisposeImageActivity activity)
+    {
+        this.activity = activity;
+    }
+}

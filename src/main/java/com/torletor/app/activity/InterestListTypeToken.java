@@ -1,0 +1,16 @@
+package com.torletor.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.InterestBean;
+
+import java.util.ArrayList;
+
+class InterestListTypeToken extends TypeToken<ArrayList<InterestBean>>
+{
+    final CreateGroupHandler activity;
+
+    InterestListTypeToken(CreateGroupHandler activity)
+    {
+        this.activity = activity;
+    }
+}

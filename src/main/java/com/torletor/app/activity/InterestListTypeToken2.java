@@ -1,0 +1,20 @@
+package com.torletor.app.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.InterestBean;
+
+import java.util.ArrayList;
+
+/**
+ * 兴趣列表实体解析器
+ */
+
+class InterestListTypeToken2 extends TypeToken<ArrayList<InterestBean>> {
+
+
+    InterestListTypeToken2(InterestHandler interestHandler) {
+        owner = interestHandler;
+    }
+
+    final InterestHandler owner;
+}

@@ -1,0 +1,34 @@
+package com.torletor.app.activity;
+
+import com.torletor.tyg.exception.AppException;
+import com.torletor.tyg.http.ApiService;
+
+/**
+ * 加载兴趣线程.
+ */
+class InterestLoadThread extends Thread {
+
+    /**
+     * Instantiates a new interest load thread.
+     *
+     * @param activity the activity
+     */
+    InterestLoadThread(InterestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        try {
+            String res = ApiService.getLabel(activity.sessionId);
+            activity.uiHandler.obtainMessage(0, res).sendToTarget();
+        } catch (AppException e) {
+            activity.uiHandler
+                    .obtainMessage(4, activity.getResources().getString(2131165244))
+                    .sendToTarget();
+        }
+    }
+
+    final InterestActivity activity;
+}

@@ -1,0 +1,44 @@
+package com.torletor.app.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torletor.tyg.R;
+
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final MainActivity activity;
+	
+	MainPageChangeListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+		
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+		
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		switch (position) {
+		case 0:
+			activity.tabGroup.check(R.id.main_tab_group);
+			break;
+		case 1:
+			activity.tabGroup.check(2131296275);
+			// hide the new-message badge once the message page is shown
+			if (activity.badgeImage.getVisibility() == View.VISIBLE) {
+				activity.badgeImage.setVisibility(View.GONE);
+			}
+			break;
+		case 2:
+			activity.tabGroup.check(2131296276);
+			break;
+		}
+	}
+
+}

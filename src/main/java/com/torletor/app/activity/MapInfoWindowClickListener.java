@@ -1,0 +1,25 @@
+package com.torletor.app.activity;
+
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.model.LatLng;
+
+class MapInfoWindowClickListener
+    implements InfoWindow.OnInfoWindowClickListener
+{
+    final LocationHandler activity;
+    private final LatLng position;
+
+    @Override
+    public void onInfoWindowClick()
+    {
+        LatLng ll = new LatLng(position.latitude + 0.0050000000000000001D, position.longitude + 0.0050000000000000001D);
+        activity.mapActivity.marker.setPosition(ll);
+        activity.mapActivity.baiduMap.hideInfoWindow();
+    }
+
+    MapInfoWindowClickListener(LocationHandler locationhandler, LatLng latlng)
+    {
+        activity = locationhandler;
+        position = latlng;
+    }
+}

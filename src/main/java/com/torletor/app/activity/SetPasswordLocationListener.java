@@ -1,0 +1,26 @@
+package com.torletor.app.activity;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+
+public class SetPasswordLocationListener implements BDLocationListener {
+
+	final SetPasswrodActivity activity;
+	
+	public SetPasswordLocationListener(SetPasswrodActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onReceiveLocation(BDLocation location) {
+		if (location != null) {
+			activity.userPhone = String.valueOf(location.getLatitude());
+			activity.userName = String.valueOf(location.getLongitude());
+		}
+	}
+	
+	@Override
+	public void onReceivePoi(BDLocation poiLocaiton) {
+		
+	}
+	
+}

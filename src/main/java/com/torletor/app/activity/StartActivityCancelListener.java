@@ -1,0 +1,20 @@
+package com.torletor.app.activity;
+
+import android.content.DialogInterface;
+
+import com.torletor.tyg.wheel.Defaults;
+
+class StartActivityCancelListener implements DialogInterface.OnCancelListener {
+
+	final StartActivityActivity activity;
+
+	StartActivityCancelListener(final StartActivityActivity _activity) {
+		this.activity = _activity;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// Cancelling the dialog still writes Defaults.selectedText back into the time view.
+		activity.timeView.setText(Defaults.selectedText);
+	}
+}

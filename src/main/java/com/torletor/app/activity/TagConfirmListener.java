@@ -1,0 +1,29 @@
+package com.torletor.app.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class TagConfirmListener
+    implements View.OnClickListener
+{
+    final CreateGroupActivity activity;
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.collectTags();
+        String tagIds[] = activity.tagNames.split(",");
+        if(tagIds.length > 3)
+            Toast.makeText(activity, 2131165383, 0).show();
+        else
+        {
+            activity.tagEdit.setText(activity.tagNames);
+            activity.tagPopup.dismiss();
+        }
+    }
+
+    TagConfirmListener(CreateGroupActivity activity)
+    {
+        this.activity = activity;
+    }
+}

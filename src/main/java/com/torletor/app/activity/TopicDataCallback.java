@@ -1,0 +1,58 @@
+package com.torletor.app.activity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.torletor.tyg.bean.RelativeAndAuthorityBean;
+import com.torletor.tyg.domain.BaseObject;
+import com.torletor.tyg.net.ResponseCallback;
+import com.torletor.tyg.util.AppConstants;
+
+class TopicDataCallback implements ResponseCallback {
+
+	final TopicActivity activity;
+
+	TopicDataCallback(final TopicActivity _activity) {
+		this.activity = _activity;
+	}
+
+	@Override
+	public BaseObject parse(String result) {
+		Gson gson = new GsonBuilder().create();
+
+		BaseObject obj = gson.fromJson(result,
+				new TopicDataTypeToken(this).getType());
+
+		return obj;
+	}
+
+	@Override
+	public void onSuccess(BaseObject obj) {
+		// Both outcomes mark the request done and close a refresh in state 2, so the refresh view
+		// ends either way.
+		activity.requestDone = true;
+		if (activity.refreshView.getRefushState() == 2) {
+			activity.refreshView.finishRefresh();
+		}
+
+		if (obj instanceof RelativeAndAuthorityBean) {
+			activity.relationBean = (RelativeAndAuthorityBean) obj;
+			activity.relationCode = activity.relationCode;
+			activity.postAdapter.setRelation(activity.relationCode,
+					activity.relationBean.getNexus_sign());
+			// isJoined is static, so this result is shared by every TopicActivity instance.
+			TopicActivity.isJoined = AppConstants.isPermittedPair(activity.relationCode, activity.relationBean.getNexus_sign());
+		}
+	}
+
+	@Override
+	public void onFailure(String errorCode) {
+		activity.requestDone = true;
+		if (activity.refreshView.getRefushState() == 2) {
+			activity.refreshView.finishRefresh();
+		}
+
+		// The error code is kept as relationCode, which a later onSuccess passes to setRelation
+		// and isPermittedPair.
+		activity.relationCode = errorCode;
+	}
+}

@@ -1,0 +1,4 @@
+package com.torletor.tyg;
+
+public final class R {
+}

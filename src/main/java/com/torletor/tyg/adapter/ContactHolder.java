@@ -1,0 +1,14 @@
+package com.torletor.tyg.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ContactHolder{
+	ImageView avatar;
+	TextView nameView;
+	
+	final GroupListAdapter adapter;
+	ContactHolder(GroupListAdapter adapter){
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,7 @@
+package com.torletor.tyg.bean;
+
+/**
+ * 群组活动管理
+ */
+public class GroupActivityManagementBean {
+}

@@ -1,0 +1,16 @@
+package com.torletor.tyg.config;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.GroupBean;
+
+import java.util.ArrayList;
+
+class GroupListTypeToken extends TypeToken<ArrayList<GroupBean>>
+{
+  GroupListTypeToken(GroupListFragment paramGroupListFragment)
+  {
+      this.fragment = paramGroupListFragment;
+  }
+
+  final GroupListFragment fragment;
+}

@@ -1,0 +1,14 @@
+package com.torletor.tyg.config;
+
+import com.google.gson.reflect.TypeToken;
+import com.torletor.tyg.bean.PersonInfoBean;
+
+class PersonInfoTypeToken extends TypeToken<PersonInfoBean>
+{
+  PersonInfoTypeToken(ProfileCallback paramProfileCallback)
+  {
+      this.fragment = paramProfileCallback;
+  }
+
+  final ProfileCallback fragment;
+}

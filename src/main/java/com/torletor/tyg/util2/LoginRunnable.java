@@ -1,0 +1,43 @@
+package com.torletor.tyg.util2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.torletor.tyg.exception.AppException;
+import com.torletor.tyg.handler.LoginResultHandler;
+import com.torletor.tyg.http.ApiService;
+
+class LoginRunnable implements Runnable{
+
+	private final String phone;
+	private final String password;
+	private final String locationX;
+	private final String locationY;
+	private final LoginResultHandler handler;
+
+	LoginRunnable(String phone, String password, String locationX, String locationY, LoginResultHandler handler) {
+		this.phone = phone;
+		this.password = password;
+		this.locationX = locationX;
+		this.locationY = locationY;
+		this.handler = handler;
+	}
+	@Override
+	public void run() {
+	try {
+		String s= ApiService.login(phone, password, locationX, locationY);
+		JSONObject json=new JSONObject(s);
+		String status = json.getString("status");
+		if(status.equals("1")){
+			String resJson = json.getString("res");
+			JSONObject res=new JSONObject(resJson);
+			handler.obtainMessage(1, res).sendToTarget();
+		}
+	} catch (AppException e) {
+		e.printStackTrace();
+		handler.obtainMessage(4, "当前网络较慢！").sendToTarget();
+	} catch (JSONException e) {
+		e.printStackTrace();
+	}
+	}
+}
