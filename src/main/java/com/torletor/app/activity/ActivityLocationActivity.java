@@ -201,7 +201,7 @@ public class ActivityLocationActivity extends Activity implements
 		marker = (Marker) baiduMap.addOverlay(options);
 	}
 	
-	Handler handler = new ActivityLocationHandler(this);
+	Handler handler = new LocationHandler(this);
 
 	// reads formatted_address from the geocoder XML and posts it to the handler
 	final String parseAddress(String response) {

@@ -19,7 +19,7 @@ class ActivityLocationCallback implements ResponseCallback {
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		// Gson returns null for an empty body, and onSuccess's instanceof check then does nothing.
 		CreateActivityBean bean = null;
 		Gson gson = new GsonBuilder().create();

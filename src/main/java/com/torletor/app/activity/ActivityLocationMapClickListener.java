@@ -35,6 +35,8 @@ class ActivityLocationMapClickListener implements BaiduMap.OnMapClickListener {
     public void onMapClick(LatLng latLng) {
         double latitude = latLng.latitude;
         double longitude = latLng.longitude;
+        activity.latitude = latitude;
+        activity.longitude = longitude;
         activity.addMarker(longitude, latitude);
 
     }

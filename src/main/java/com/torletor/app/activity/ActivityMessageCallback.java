@@ -17,7 +17,7 @@ class ActivityMessageCallback implements ResponseCallback {
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		// Gson returns null for an empty body, so nothing is shown.
 		ActivityMessageBean bean = null;
 
@@ -43,13 +43,13 @@ class ActivityMessageCallback implements ResponseCallback {
 						new ActivityMessageImageListener(this));
 			}
 			activity.titleView.setText(bean.getParty_name());
-			activity.timeView.setText(bean.getParty_name());
+			activity.timeView.setText(bean.getParty_date());
 			activity.contentView
-					.setText(bean.getParty_date());
+					.setText(bean.getParty_abstract());
 			activity.addressView
 					.setText(bean.getParty_location());
 			activity.countView.setText(bean
-					.getParty_abstract());
+					.getParty_number());
 			activity.statusView.setText(bean.getUser_name());
 			activity.dateView
 					.setText(bean

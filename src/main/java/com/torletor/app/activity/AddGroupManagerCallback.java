@@ -50,13 +50,14 @@ class AddGroupManagerCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String errorCode) {
+		activity.submitButton.setEnabled(true);
 		// Failures of both types share one toast, mapped from the error code.
 		Toast.makeText(activity, ErrorMessageMapper.getErrorMessage(errorCode),
 				Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		if (type == 1) {
 			GroupUserBean gub = null;
 			Gson gson = new GsonBuilder().create();

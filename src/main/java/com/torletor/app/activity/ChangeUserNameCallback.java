@@ -16,7 +16,7 @@ class ChangeUserNameCallback implements ResponseCallback {
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		BaseObject obj = new BaseObject();
 		return obj;
 	}

@@ -75,6 +75,7 @@ public class ChangeUserPosition extends Activity implements View.OnClickListener
 			
 			InputStream inputStream = getAssets().open("address.xml");
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true); // CityXmlHandler reads localName
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlReader = parser.getXMLReader();
 			xmlReader.setContentHandler(new CityXmlHandler(ChangeUserPosition.this, listView, index));
@@ -108,12 +109,12 @@ public class ChangeUserPosition extends Activity implements View.OnClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		ChangeUserPositionBean bean = (ChangeUserPositionBean) parent.getItemAtPosition(position);
-		loadAddresses(position);
 		if (!isTopLevel){
 			selectedPosition = selectedPosition+bean.getPositionInfo();
 			updateProfile(selectedPosition, "4");
 		} else {
 			selectedPosition = bean.getPositionInfo();
+			loadAddresses(position);
 			isTopLevel = false;
 		}
 		

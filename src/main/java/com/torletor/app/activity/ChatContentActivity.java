@@ -50,6 +50,7 @@ import com.torletor.tyg.util2.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,6 +92,8 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     private boolean allLoaded = false;
     String userId;
     private Boolean canLoadMore = true;
+    /** The friend whose conversation is open; ChatMessageReceiver stores that friend's messages. */
+    public static String openFriendId;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -111,6 +114,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
         EMConversation conversation = EMChatManager.getInstance().getConversation(fUserId2);
         // 设置该会话的未读记录数为零
         conversation.resetUnsetMsgCount();
+        openFriendId = fUserId2;
         MainActivity.active = true;
         ActivityCollector.getInstance().addActivity(this);
     }
@@ -177,8 +181,8 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
             }
         }
         this.allMessages = chatDao.queryChatContents(fUserId2, userId);
-        if (ChatListFragment.sharedChatContent != null) {
-            ChatListFragment.sharedChatContent.getList().clear();
+        if (ChatListFragment.chatContentBean != null) {
+            ChatListFragment.chatContentBean.getList().clear();
         }
         if (SayHelloActivity.pendingChatBean != null) {
             SayHelloActivity.pendingChatBean.getList().clear();
@@ -203,7 +207,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     	}
     }
     
-    private void loadMessages(int loadNum) {
+    void loadMessages(int loadNum) {
     	int len = allMessages.size();
     	if (len - loadNum >= 0) {
     		messages = allMessages.subList(len - loadNum, len);
@@ -219,7 +223,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
         allMessages = new ArrayList<ChatContentBean>();
         currentUserId = prefs.getString2("userID", "");
         String sID = PreferenceHelper.getInstance(this).getString2("sId", "");
-        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("userId", currentUserId));
         RequestTask getUserInfo = new RequestTask(this,
                 "http://api.sample.example:8080/demoapi.php?apiName=getUserNameAvatar&sID=" + sID, this, params);
@@ -322,6 +326,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onSuccess(BaseObject baseObject) {
+        chatAdapter.setAvatarUrls(userAvatar, fUserIcon);
     }
 
     @Override
@@ -337,7 +342,6 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
             JSONObject userInfo = new JSONObject(response);
             userAvatar = userInfo.getString("avatar");
             userName = userInfo.getString("name");
-            chatAdapter.setAvatarUrls(userAvatar, fUserIcon);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -364,10 +368,11 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(messageReceiver);
+        openFriendId = null;
         ActivityCollector.getInstance().removeActivity(this);
     }
 
-    private void saveAndAppendMessage(ChatContentBean item, ChatBean chatBean) {
+    void saveAndAppendMessage(ChatContentBean item, ChatBean chatBean) {
         if (chatDao.insertChatContent(item)) {
             if (chatDao.existsChat(fUserId2, userId)) {
                 chatDao.updateChat(chatBean);

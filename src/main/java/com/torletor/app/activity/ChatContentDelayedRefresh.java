@@ -1,7 +1,7 @@
 package com.torletor.app.activity;
 
 /**
- * Posts to activity.handler so the load runs on that handler's thread and not on the one that ran
+ * Posts to activity.refreshHandler so the load runs on that handler's thread and not on the one that ran
  * this.
  */
 class ChatContentDelayedRefresh implements Runnable {
@@ -13,6 +13,6 @@ class ChatContentDelayedRefresh implements Runnable {
 
     @Override
     public void run() {
-        this.activity.handler.sendEmptyMessage(1);
+        this.activity.refreshHandler.sendEmptyMessage(1);
     }
 }

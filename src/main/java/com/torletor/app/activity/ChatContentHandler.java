@@ -19,6 +19,6 @@ class ChatContentHandler extends Handler {
         // load ten more messages than are currently shown
         this.activity.loadMessages(this.activity.messages.size() + 10);
         // The header is hidden only after loadMessages has returned.
-        this.activity.headerView.setVisibility(View.GONE);
+        this.activity.footView.setVisibility(View.GONE);
     }
 }

@@ -31,6 +31,7 @@ import com.torletor.tyg.util2.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class CommentActivity extends Activity {
@@ -58,6 +59,8 @@ public class CommentActivity extends Activity {
     boolean[] selectedFlags = new boolean[10];
     boolean hasSelection = false;
     InputMethodManager inputManager;
+    String replyUserId = "";
+    String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +94,7 @@ public class CommentActivity extends Activity {
         loadingLayout = (LinearLayout) findViewById(R.id.loading);
         commentList.setAdapter(commentAdapter);
         commentList.setOnScrollListener(new CommentScrollListener(this));
-        commentList.setOnItemClickListener(new ReplyItemClickListener(this));
+        commentList.setOnItemClickListener(new CommentReplyItemClickListener(this));
         submitButton.setOnClickListener(new CommentClickListener(this));
         titleView.setOnClickListener(new CommentClickListener(this));
         commentInput.setOnClickListener(new CommentClickListener(this));
@@ -99,6 +102,7 @@ public class CommentActivity extends Activity {
         newsId = getIntent().getStringExtra("nid");
         selectedPosition = getIntent().getIntExtra("comment_position", -1);
         prefs = PreferenceHelper.getInstance(this);
+        userId = prefs.getString2("userID", "");
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         loadComments();
         initColorGrid();
@@ -129,7 +133,7 @@ public class CommentActivity extends Activity {
 
     final void loadComments() {
         loadingLayout.setVisibility(View.VISIBLE);
-        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("nid", newsId));
         params.add(new BasicNameValuePair("page", page + ""));
         params.add(new BasicNameValuePair("num", pageSize + ""));

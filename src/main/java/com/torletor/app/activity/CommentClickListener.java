@@ -28,10 +28,10 @@ class CommentClickListener implements View.OnClickListener {
         int len;
         CharSequence editTxt;
         switch (v.getId()) {
-            case R.id.comment_back:
+            case R.id.txt_title:
                 this.activity.finish();
                 break;
-            case R.id.font_format:
+            case R.id.btn_emoji:
                 this.activity.inputManager.hideSoftInputFromWindow(
                         this.activity.commentInput.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
@@ -41,7 +41,7 @@ class CommentClickListener implements View.OnClickListener {
                     this.activity.colorGrid.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.submit:
+            case R.id.btn_submit_commment:
                 if (TextUtils.isEmpty(this.activity.commentInput.getText()
                         .toString())) {
                     Toast.makeText(this.activity.getApplicationContext(),
@@ -72,7 +72,7 @@ class CommentClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.cancel_font:
+            case R.id.txt_comment_input:
                 this.activity.colorGrid.setVisibility(View.GONE);
                 break;
             case R.id.img_delete:

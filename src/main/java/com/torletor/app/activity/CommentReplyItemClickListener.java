@@ -18,7 +18,7 @@ class CommentReplyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // reply to the author of the tapped comment
-        CommentItemBean bean = (CommentItemBean) this.activity.commentList.get(position);
+        CommentItemBean bean = (CommentItemBean) this.activity.comments.get(position);
         this.activity.commentInput.setHint(this.activity.getResources()
                 .getString(R.string.hint_reply_to) + bean.getUser_name());
         this.activity.replyUserId = bean.getUser_id();

@@ -41,6 +41,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class CreateGroupActivity extends Activity implements View.OnClickListener, ResponseCallback {
@@ -111,7 +112,7 @@ public class CreateGroupActivity extends Activity implements View.OnClickListene
                 if ("".equals(groupName)) {
                     Toast.makeText(this, "请输入组名", Toast.LENGTH_SHORT).show();
                 } else {
-                    List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+                    List<NameValuePair> params = new ArrayList<NameValuePair>();
                     params.add(new BasicNameValuePair("groupName", groupName));
                     RequestTask requestTask = new RequestTask(this,
                             "http://api.sample.example:8080/demoapi.php?apiName=checkGroupName&sID="

@@ -29,7 +29,7 @@ class CreateGroupHandler extends Handler
                 GsonBuilder builder = new GsonBuilder();
                 Gson gson = builder.create();
                 activity.interests = (List)gson.fromJson(json.getString("res"), (new InterestListTypeToken(this)).getType());
-                activity.tagAdapter.setData(activity.interests);
+                activity.tagAdapter.setInterests(activity.interests);
                 for(int i = 0; i < activity.interests.size(); i++)
                 {
                     activity.checked.add(i, Boolean.valueOf(false));

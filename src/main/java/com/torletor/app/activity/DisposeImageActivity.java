@@ -235,6 +235,7 @@ public class DisposeImageActivity extends Activity implements View.OnClickListen
 		Bitmap bitmap = view.getDrawingCache();
 
 		File destFile = new File(PathUtils.getLegacyCacheDir(), saveFileName);
+		destFile.getParentFile().mkdirs();
 		// 这里先删除该文件，再生成新的
 		if (destFile.exists()) {
 			destFile.delete();

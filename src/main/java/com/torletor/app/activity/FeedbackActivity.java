@@ -21,6 +21,7 @@ import com.torletor.tyg.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -100,7 +101,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 		PreferenceHelper getSid = PreferenceHelper
 				.getInstance(getApplicationContext());
 		String sessionId = getSid.getString2("sId", "");
-		List<BasicNameValuePair> paramsList = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 		paramsList.add(new BasicNameValuePair("content", editText));
 		RequestTask task = new RequestTask(this,
 				"http://api.service.example:8080/demoapi.php?apiName=opinion&sID="

@@ -35,7 +35,7 @@ class FontOptionClickListener implements AdapterView.OnItemClickListener {
                 }
             }
         }
-        this.activity.colorAdapter.setSelectedFlags(this.activity.selectedFlags);
+        this.activity.colorAdapter.setSelectedStates(this.activity.selectedFlags);
         this.activity.prefs.putInt("FONT_SIZE", this.activity.fontSize);
         this.activity.prefs.putLong("FONT_COLOR", this.activity.fontColor);
     }

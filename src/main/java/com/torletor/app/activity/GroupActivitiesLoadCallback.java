@@ -34,7 +34,7 @@ class GroupActivitiesLoadCallback implements ResponseCallback
         }
 
         activity.activities.addAll(rawActivities);
-        activity.activityAdapter.setData(activity.activities);
+        activity.activityAdapter.setItems(activity.activities);
     }
 
     @Override

@@ -40,7 +40,7 @@ class GroupActivitiesRefreshCallback implements ResponseCallback
 	        }
 	
 	        activity.activities = rawActivities;
-	        activity.activityAdapter.setData(activity.activities);
+	        activity.activityAdapter.setItems(activity.activities);
 	        List params = new ArrayList();
 	        params.add(new BasicNameValuePair("gid", activity.groupId));
 	        params.add(new BasicNameValuePair("status", "0"));

@@ -23,6 +23,7 @@ import com.torletor.tyg.util2.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -63,7 +64,7 @@ public class GroupActivityManagementActivity extends Activity implements
 	}
 
 	private void loadActivities() {
-		List<BasicNameValuePair> paramsList = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 		paramsList.add(new BasicNameValuePair("gid", groupId));
 		paramsList.add(new BasicNameValuePair("status", "1"));
 		RequestTask task = new RequestTask(this,

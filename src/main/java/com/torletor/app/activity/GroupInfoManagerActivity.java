@@ -1,6 +1,7 @@
 package com.torletor.app.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public class GroupInfoManagerActivity extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.button_community_manage:
-
+			startActivity(new Intent(this, GroupActivityManagementActivity.class).putExtra("groupId", groupId));
 			break;
 		default:
 			break;

@@ -25,6 +25,7 @@ import com.torletor.tyg.util2.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -71,7 +72,7 @@ public class GroupInfoToCommonUserActivity extends Activity implements
 
 	// 请求群信息
 	private void loadGroupInfo() {
-		List<BasicNameValuePair> paramsList = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 		paramsList.add(new BasicNameValuePair("gid", group.getGroup_id()));
 		RequestTask task = new RequestTask(this,
 				"http://api.service.example:8080/demoapi.php?apiName=getGroupInfor&sID="
@@ -98,13 +99,13 @@ public class GroupInfoToCommonUserActivity extends Activity implements
 
 	@Override
 	public void onClick(View v) {
-		List<BasicNameValuePair> paramsList;
+		List<NameValuePair> paramsList;
 		switch (v.getId()) {
 		case R.id.button_back:
 			finish();
 			break;
 		case R.id.button_to_quit_group:
-			paramsList = new ArrayList<BasicNameValuePair>();
+			paramsList = new ArrayList<NameValuePair>();
 			paramsList.add(new BasicNameValuePair("gid", group.getGroup_id()));
 			RequestTask task = new RequestTask(this,
 					"http://api.service.example:8080/demoapi.php?apiName=outGroup&sID="
@@ -123,7 +124,7 @@ public class GroupInfoToCommonUserActivity extends Activity implements
 
 	@Override
 	public BaseObject parseResponse(String responseString) {
-		return null;
+		return new BaseObject();
 	}
 
 	@Override

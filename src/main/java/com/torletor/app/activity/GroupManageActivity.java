@@ -173,7 +173,7 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 		}
 	}
 
-	private void updateGroupField(String manageUrl, String groupAbstract, String key, int what) {
+	void updateGroupField(String manageUrl, String groupAbstract, String key, int what) {
 		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("gid", groupId));
 		values.add(new BasicNameValuePair(key, groupAbstract));

@@ -136,6 +136,7 @@ public class GroupManagerActivity extends Activity implements View.OnClickListen
 		if (result instanceof GroupManagerListBean) {
 			GroupManagerListBean managerListBean = (GroupManagerListBean) result;
 			List<GroupManager> managerList2 = managerListBean.getList2();
+			managerList.setAdapter(managerAdapter = new GroupManagerAdapter(this, new ArrayList<GroupManager>()));
 			managerAdapter.addManagers(managerList2);
 			managerAdapter.notifyDataSetChanged();
 		}

@@ -49,6 +49,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -193,7 +194,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 
 	/** 初始化表情ViewPager */
 	private void initPager() {
-		List<View> lv = new ArrayList<View>();
+		ArrayList<View> lv = new ArrayList<View>();
 		lv.add(createFaceGrid(FaceResources.faceIconsGroupOne));
 		lv.add(createFaceGrid(FaceResources.faceIconsGroupTwo));
 		lv.add(createFaceGrid(FaceResources.faceIconsGroupThree));
@@ -344,17 +345,16 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 			if (!new File(imagePath).exists()) {
 				Toast.makeText(this, "图片载入失败，请重新加载图片", Toast.LENGTH_SHORT)
 						.show();
+				sendButton.setEnabled(true);
 				return;
 			}
 			bitmap = ImageUtils.loadBitmap(getApplicationContext(), imagePath); // 加载图片
 			img = ImageUtils.encodeBitmap(null, bitmap, null); // 图片转换成字符串
 		}
 
-		uiHandler.obtainMessage(5, null).sendToTarget();
-
 		String contentStr = contentEdit.getText().toString();
 
-		List<BasicNameValuePair> param = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		param.add(new BasicNameValuePair("gid", groupId));
 		param.add(new BasicNameValuePair("content", contentStr));
 		param.add(new BasicNameValuePair("newsImg", img));
@@ -365,8 +365,10 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 				param, "GroupNoteActivity-push-error");
 
 		if (NetworkUtils.isNetworkAvailable(this)) {
+			uiHandler.obtainMessage(5, null).sendToTarget();
 			requestTask.execute(BaseObject.class);
 		} else {
+			sendButton.setEnabled(true);
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
@@ -404,7 +406,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 	private String getImagePath(Intent data) {
 		Uri uri = data.getData();
 		if (uri.toString().contains("file:///")) {
-			return uri.toString().replace("file:///", "");
+			return uri.toString().replace("file://", "");
 		}
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver()

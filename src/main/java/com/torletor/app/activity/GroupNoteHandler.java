@@ -45,7 +45,7 @@ class GroupNoteHandler extends Handler
             Toast.makeText(activity.getApplicationContext(), 2131165244, 0).show();
             break;
         case 5:
-            activity.submitNote();
+            activity.showProgressDialog();
             break;
         default:
             break;

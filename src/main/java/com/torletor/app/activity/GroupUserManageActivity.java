@@ -21,6 +21,7 @@ import com.torletor.tyg.util2.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class GroupUserManageActivity extends Activity implements View.OnClickListener {
@@ -82,7 +83,7 @@ public class GroupUserManageActivity extends Activity implements View.OnClickLis
 					.show();
 			return;
 		}	
-		List<BasicNameValuePair> values = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("gid", groupId));
 		values.add(new BasicNameValuePair("userName", userName));
 

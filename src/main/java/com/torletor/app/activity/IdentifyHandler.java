@@ -64,6 +64,7 @@ class IdentifyHandler extends Handler {
                         }
                         activity.countdown = 60;
                         activity.countdownText.setText("" + activity.countdown);
+                        activity.handler.removeCallbacks(activity.countdownTask);
                         activity.handler.postDelayed(activity.countdownTask, 1000);
                     }
                 } catch (JSONException e) {
@@ -72,7 +73,7 @@ class IdentifyHandler extends Handler {
                 break;
             case 4:
                 activity.submitButton.setEnabled(true);
-                activity.countdownText.setEnabled(true);
+                activity.sendCodeButton.setEnabled(true);
                 String errorMsg = (String) msg.obj;
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             default:

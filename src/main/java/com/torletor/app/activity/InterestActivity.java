@@ -27,6 +27,7 @@ import com.torletor.tyg.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 @SuppressLint("NewApi")
@@ -155,7 +156,7 @@ public class InterestActivity extends Activity implements View.OnClickListener,
 			String sessionId = preferences.getString2("sId",
 					"");
 
-			List<BasicNameValuePair> values = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> values = new ArrayList<NameValuePair>();
 			values.add(new BasicNameValuePair("data", interestIds));
 			values.add(new BasicNameValuePair("item", tag));
 

@@ -38,7 +38,7 @@ class InterestHandler extends Handler {
                     j = new JSONObject((String) msg.obj);
                     Gson gson = new GsonBuilder().create();
                     activity.tags = gson.fromJson(j.getString("res"), new InterestListTypeToken2(this).getType());
-                    activity.tagAdapter.setTags(activity.tags);
+                    activity.tagAdapter.setInterests(activity.tags);
 
                     for (int i = 0; i < activity.tags.size(); i++) {
                         activity.checked.add(i, false);

@@ -70,15 +70,14 @@ class JoinGroupCallback implements ResponseCallback {
         if (1 == mode) {
             if (result instanceof GroupInfoBean) {
                 GroupInfoBean bean = (GroupInfoBean) result;
-                activity.groupCountText.setText(bean.getGroup_abstract());
+                activity.groupDescText.setText(bean.getGroup_abstract());
                 activity.groupNameText.setText(bean.getGroup_name());
-                activity.groupDescText.setText(bean.getGroup_name());
                 activity.groupTypeText.setText(bean.getGroup_brisk());
                 
                 if (TextUtils.isEmpty(bean.getGroup_user_number())) {
-                    activity.groupCreateTimeText.setText("0");
+                    activity.groupCountText.setText("0");
                 } else {
-                    activity.groupCreateTimeText.setText(bean.getGroup_user_number());
+                    activity.groupCountText.setText(bean.getGroup_user_number());
                 }
 
                 activity.groupCreatorText.setText(bean.getUser_name());

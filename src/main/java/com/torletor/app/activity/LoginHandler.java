@@ -64,7 +64,7 @@ class LoginHandler extends Handler {
             case 4:
                 String errorMsg = (String) msg.obj;
                 Toast.makeText(activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
-
+                break;
             case 5:
                 Intent mainIntent = new Intent(activity, MainActivity.class);
                 activity.startActivity(mainIntent);

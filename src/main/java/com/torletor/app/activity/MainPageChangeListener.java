@@ -26,7 +26,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
-			activity.tabGroup.check(R.id.main_tab_group);
+			activity.tabGroup.check(R.id.main_radiobtn_home);
 			break;
 		case 1:
 			activity.tabGroup.check(2131296275);

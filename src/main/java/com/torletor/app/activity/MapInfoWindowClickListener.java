@@ -13,8 +13,8 @@ class MapInfoWindowClickListener
     public void onInfoWindowClick()
     {
         LatLng ll = new LatLng(position.latitude + 0.0050000000000000001D, position.longitude + 0.0050000000000000001D);
-        activity.mapActivity.marker.setPosition(ll);
-        activity.mapActivity.baiduMap.hideInfoWindow();
+        activity.activity.marker.setPosition(ll);
+        activity.activity.baiduMap.hideInfoWindow();
     }
 
     MapInfoWindowClickListener(LocationHandler locationhandler, LatLng latlng)

@@ -21,6 +21,7 @@ import com.torletor.tyg.view.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PermissionSettingActivity extends Activity implements
@@ -62,7 +63,7 @@ public class PermissionSettingActivity extends Activity implements
 	
 	private void loadAuthority(){
 		groupId = getIntent().getStringExtra("groupId");
-		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", groupId));
 		params.add(new BasicNameValuePair("uid", memberId));
 		RequestTask task = new RequestTask(
@@ -234,7 +235,7 @@ public class PermissionSettingActivity extends Activity implements
 	}
 
 	private void updateAuthority(SwitchButton sb,int type,int status) {
-		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mid", memberId));
 		params.add(new BasicNameValuePair("gid", groupId));
 		params.add(new BasicNameValuePair("fieldLimit", type + ""));

@@ -33,7 +33,8 @@ class PhotoListResponseCallback implements ResponseCallback {
 	public void onSuccess(BaseObject object) {
 		if (object instanceof PhotoManageListBean) {
 			PhotoManageListBean photoListBean = (PhotoManageListBean)object;
-			activity.photos.clear();
+			if (activity.pageIndex == 1)
+				activity.photos.clear();
 			activity.photos.addAll(photoListBean.getPhotoList());;
 			activity.photoAdapter.notifyDataSetChanged();
 		}

@@ -38,6 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class PhotoManageActivity extends Activity implements
@@ -120,8 +121,8 @@ public class PhotoManageActivity extends Activity implements
 		backButton.setOnClickListener(this);
 	}
 
-	private void loadPhotos(int pageIndex) {
-		List<BasicNameValuePair> parmas = new ArrayList<BasicNameValuePair>();
+	void loadPhotos(int pageIndex) {
+		List<NameValuePair> parmas = new ArrayList<NameValuePair>();
 		parmas.add(new BasicNameValuePair("aid", albumId));
 		parmas.add(new BasicNameValuePair("page", pageIndex + ""));
 		parmas.add(new BasicNameValuePair("num", pageSize));
@@ -174,9 +175,13 @@ public class PhotoManageActivity extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		pickDialog.dismiss();
-		if (data != null)
+		if (data != null || (requestCode == 12 && resultCode == RESULT_OK))
 			switch (requestCode) {
 			case 12:{
+				if (data == null || data.getExtras() == null) {
+					uploadPhoto(PathUtils.getImageCacheDir() + photoFileName);
+					break;
+				}
 				Bitmap photo = (Bitmap) data.getExtras().get("data");
 		        String savePath = ImageUtils.saveBitmap(photo, AppConstants.BASE_PATH);
 		        uploadPhoto(savePath);
@@ -205,7 +210,7 @@ public class PhotoManageActivity extends Activity implements
 				PhotoManageActivity.this.getResources(), R.drawable.ic_add);
 		encodedPhoto = ImageUtils
 				.encodeImage(null, ImageUtils.scaleImage(path, 120, 120), null);
-		List<BasicNameValuePair> parmas = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> parmas = new ArrayList<NameValuePair>();
 		parmas.add(new BasicNameValuePair("aid", albumId));
 		parmas.add(new BasicNameValuePair("photo", encodedPhoto));
 		RequestTask task = new RequestTask(PhotoManageActivity.this,

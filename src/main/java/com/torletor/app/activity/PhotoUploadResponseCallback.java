@@ -21,7 +21,7 @@ class PhotoUploadResponseCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(BaseObject object) {
 		Toast.makeText(activity, "上传成功", Toast.LENGTH_LONG).show();
-		activity.loadPhotos(activity.pageIndex);
+		activity.loadPhotos(activity.pageIndex = 1);
 	}
 
 	@Override

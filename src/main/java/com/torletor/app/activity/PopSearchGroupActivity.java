@@ -95,7 +95,7 @@ public class PopSearchGroupActivity extends Activity implements
 	private void loadGroupClasses() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		String url = "http://api.app-host.example:8080/demoapi.php?apiName=getClassList&sID="
-				+ prefs.getString("sId", "");
+				+ prefs.getString2("sId", "");
 		RequestTask lr = new RequestTask(PopSearchGroupActivity.this, url,
 				PopSearchGroupActivity.this, params);
 		if (NetworkUtils.isNetworkAvailable(PopSearchGroupActivity.this)) {
@@ -118,9 +118,9 @@ public class PopSearchGroupActivity extends Activity implements
 		GroupTypeBean item = (GroupTypeBean) parent
 				.getItemAtPosition(position);
 		if (selectedType != null) {
-			typeAdapter.updateItem(selectedPosition, selectedType);
+			typeAdapter.deselect(selectedPosition, selectedType);
 		}
-		typeAdapter.setItemChecked(position, item);
+		typeAdapter.select(position, item);
 		selectedPosition = position;
 		selectedType = item;
 		selectedId = selectedType.getId();

@@ -107,7 +107,7 @@ public class ReportActivity extends Activity implements OnClickListener,
 
 	@Override
 	public BaseObject parseResponse(String response) {
-		return null;
+		return new BaseObject();
 	}
 	
 	@Override

@@ -18,17 +18,17 @@ class SayHelloMessageReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if ("ACTION_SAY_HELLO".equals(intent.getAction())) {
 			ChatBean bean = (ChatBean) intent.getSerializableExtra("newMsg");
-			boolean flag = activity.chatDao.hasChat(bean.getUserId(),activity.userId);
+			boolean flag = activity.chatDao.existsHelloFriend(bean.getUserId(),activity.userId);
             ChatContentBean  cb = new ChatContentBean(bean.getName(),bean.getLastTime(),bean.getUserId(),bean.getLastMsg(),"0",bean.getImgUrl(),activity.userId);
             SayHelloActivity.pendingChatBean.getList().add(cb);
             if (!flag) {
-            	activity.chatDao.insertChat(bean);
+            	activity.chatDao.insertHelloFriend(bean);
             }else {
-            	activity.chatDao.updateChat(bean);
+            	activity.chatDao.updateHelloFriend(bean);
             }
 		}
-		activity.chatList = activity.chatDao.getChatList(activity.userId);
-        activity.adapter.setList(activity.chatList);
+		activity.chatList = activity.chatDao.queryHelloFriends(activity.userId);
+        activity.adapter.setChats(activity.chatList);
 	}
 
 }

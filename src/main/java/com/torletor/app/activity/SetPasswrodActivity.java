@@ -140,7 +140,6 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
         case R.id.reset_button:
             if (NetworkUtils.isNetworkAvailable(SetPasswrodActivity.this)) {
                 submitNewPassword();
-                resetButton.setEnabled(false);
             } else {
                 Toast.makeText(this, "请先联网", Toast.LENGTH_LONG).show();
             }
@@ -164,6 +163,7 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
             String url = "http://api.service.example:8080/demoapi.php?apiName=setPwd&sID=" + sessionId;
             RequestTask task = new RequestTask(this, url, this, nameValuePairs);
             if (NetworkUtils.isNetworkAvailable(this)) {
+                resetButton.setEnabled(false);
                 task.execute(BaseObject.class);
             } else {
                 Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
@@ -228,6 +228,7 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
 
     @Override
     public void onFailure(String code) {
+        resetButton.setEnabled(true);
     }
 
     @Override

@@ -155,9 +155,9 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 		GroupTypeBean typeBean = (GroupTypeBean) parent
 				.getItemAtPosition(position);
 		if (selectedType != null) {
-			typeAdapter.uncheckItem(selectedPosition, selectedType);
+			typeAdapter.deselect(selectedPosition, selectedType);
 		}
-		typeAdapter.checkItem(position, typeBean);
+		typeAdapter.select(position, typeBean);
 		selectedPosition = position;
 		selectedType = typeBean;
 		selectedTypeId = selectedType.getId();

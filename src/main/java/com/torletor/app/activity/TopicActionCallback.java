@@ -15,7 +15,7 @@ class TopicActionCallback implements ResponseCallback {
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		// The response body is not read; reaching onSuccess is enough.
 		BaseObject obj = new BaseObject();
 		return obj;

@@ -16,7 +16,7 @@ class TopicDataCallback implements ResponseCallback {
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		Gson gson = new GsonBuilder().create();
 
 		BaseObject obj = gson.fromJson(result,
@@ -31,13 +31,13 @@ class TopicDataCallback implements ResponseCallback {
 		// ends either way.
 		activity.requestDone = true;
 		if (activity.refreshView.getRefushState() == 2) {
-			activity.refreshView.finishRefresh();
+			activity.refreshView.finishRefreshing();
 		}
 
 		if (obj instanceof RelativeAndAuthorityBean) {
 			activity.relationBean = (RelativeAndAuthorityBean) obj;
-			activity.relationCode = activity.relationCode;
-			activity.postAdapter.setRelation(activity.relationCode,
+			activity.relationCode = "1";
+			activity.postAdapter.setPermissions(activity.relationCode,
 					activity.relationBean.getNexus_sign());
 			// isJoined is static, so this result is shared by every TopicActivity instance.
 			TopicActivity.isJoined = AppConstants.isPermittedPair(activity.relationCode, activity.relationBean.getNexus_sign());
@@ -48,11 +48,10 @@ class TopicDataCallback implements ResponseCallback {
 	public void onFailure(String errorCode) {
 		activity.requestDone = true;
 		if (activity.refreshView.getRefushState() == 2) {
-			activity.refreshView.finishRefresh();
+			activity.refreshView.finishRefreshing();
 		}
 
-		// The error code is kept as relationCode, which a later onSuccess passes to setRelation
-		// and isPermittedPair.
+		// The error code is kept as relationCode until a later onSuccess sets it to "1".
 		activity.relationCode = errorCode;
 	}
 }

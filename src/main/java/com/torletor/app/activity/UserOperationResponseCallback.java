@@ -18,19 +18,20 @@ class UserOperationResponseCallback implements ResponseCallback {
 	}
 	@Override
 	public BaseObject parseResponse(String response) {
-		return null;
+		return new BaseObject();
 	}
 
 	@Override
 	public void onSuccess(BaseObject object) {
 		if (operationCode.equals("0")){
-			Toast.makeText(activity, R.string.agree_success, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, R.string.moveout_success, Toast.LENGTH_LONG).show();
 		}else if (operationCode.equals("2")){
 			Toast.makeText(activity, R.string.prohibit_success, Toast.LENGTH_LONG).show();
 		}else if (operationCode.equals("3")){
-			Toast.makeText(activity, R.string.moveout_success, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, R.string.agree_success, Toast.LENGTH_LONG).show();
 		}
 		Intent intent = new Intent(activity,GroupManageActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -16,7 +16,7 @@ class UserSettingCallback implements ResponseCallback {
 	}
 
 	@Override
-	public BaseObject parse(String result) {
+	public BaseObject parseResponse(String result) {
 		// The body is not parsed. onSuccess branches on activity.profileItem, which is set before
 		// the upload.
 		BaseObject obj = new BaseObject();

@@ -16,14 +16,14 @@ class UserSettingClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 确认修改生日
-		case R.id.btn_confirm_birthday:
+		case R.id.date_confirm:
 			// profileItem must be set to itemKeys[6] before uploading, because UserSettingCallback
 			// checks it to choose which view to update.
 			activity.profileItem = activity.itemKeys[6];
 			activity.uploadProfile(activity.pendingText, activity.profileItem);
 			break;
 		// 取消修改生日
-		case R.id.btn_cancel_birthday:
+		case R.id.date_cancel:
 			activity.dateDialog.dismiss();
 			break;
 		}

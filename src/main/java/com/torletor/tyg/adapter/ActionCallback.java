@@ -43,6 +43,7 @@ class ActionCallback implements ResponseCallback{
 			int add = Integer.parseInt(countView.getText().toString()
 					.trim());
 			countView.setText(String.valueOf(add + 1));
+			adapter.notices.get(position).setParty_number(String.valueOf(add + 1));
 			actionButton.setText("退出");
 			actionButton.setEnabled(true);
 			break;
@@ -50,6 +51,7 @@ class ActionCallback implements ResponseCallback{
 			int sub = Integer.parseInt(countView.getText().toString()
 					.trim());
 			countView.setText(String.valueOf(sub - 1));
+			adapter.notices.get(position).setParty_number(String.valueOf(sub - 1));
 			actionButton.setText("响应");
 			actionButton.setEnabled(true);
 			break;

@@ -66,14 +66,14 @@ public class ActivityNoticeAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ActivityNoticeBean notice = notices.get(position);
-		ActivityHolder holder = null;
+		PartyDetailHolder holder = null;
 		// Child views are looked up only on first inflation. Recycled rows get their holder back
 		// from the tag.
 		if(convertView==null){ 
 			// This is inflated with a null parent, so the root's layout_* attributes are not
 			// applied.
 			convertView=inflater.inflate(R.layout.activity_notice_item,null);
-			holder= new ActivityHolder(this);
+			holder= new PartyDetailHolder(this);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_party_name_activity_notice_item);
 			holder.dateView = (TextView) convertView.findViewById(R.id.tv_party_date_activity_notice_item);
 			holder.avatar = (ImageView) convertView.findViewById(R.id.iv_avatar_activity_notice_item);
@@ -83,7 +83,7 @@ public class ActivityNoticeAdapter extends BaseAdapter{
 			holder.refuseButton = (Button) convertView.findViewById(R.id.btn_reject_partydetail);
 			convertView.setTag(holder);
 		}else{
-			holder = (ActivityHolder) convertView.getTag();
+			holder = (PartyDetailHolder) convertView.getTag();
 		}
 		holder.nameView.setText(notice.getParty_name());
 		holder.dateView.setText(notice.getParty_date());

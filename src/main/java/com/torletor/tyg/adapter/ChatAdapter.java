@@ -96,7 +96,7 @@ public class ChatAdapter extends BaseAdapter {
 		viewHolder.lastMsgText.setText(bean.getLastMsg() + "");
 		// The last time is turned into a String before formatting, whatever type the getter
 		// returns.
-		viewHolder.timeText.setText(DateUtils.formatTime(bean.getLastTime() + ""));
+		viewHolder.timeText.setText(DateUtils.formatRelativeTime(bean.getLastTime() + ""));
 		imageLoader.displayImage(bean.getImgUrl(), viewHolder.avatar, displayOptions);
 		// A fresh listener on every bind makes the button report this row's current position, not
 		// the position its recycled view first had.

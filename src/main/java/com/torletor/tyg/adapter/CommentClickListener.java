@@ -31,7 +31,7 @@ class CommentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.iv_goto_conversation:
+		case R.id.feed_avatar:
 			if (TextUtils.isEmpty(this.userId))
 				break;
 			Intent cmtIntent = new Intent(this.parent.context,
@@ -39,13 +39,13 @@ class CommentClickListener implements View.OnClickListener {
 			cmtIntent.putExtra("user_id", this.userId);
 			this.parent.context.startActivity(cmtIntent);
 			break;
-		case R.id.iv_user_icon:
+		case R.id.message_go:
 			if (this.comment == null)
 				break;
 			// make sure a chat entry exists before opening the conversation
-			if (!this.parent.dataCache.hasChat(this.comment.getUser_id(),
+			if (!this.parent.dataCache.existsChat(this.comment.getUser_id(),
 					this.parent.currentUserId))
-				this.parent.dataCache.addChat(new ChatBean(comment.getUser_id(),
+				this.parent.dataCache.insertChat(new ChatBean(comment.getUser_id(),
 						comment.getUser_avatar(), comment.getUser_name(), "",
 						DateUtils.getCurrentDateTime(),
 						this.parent.currentUserId));

@@ -62,9 +62,6 @@ public class GroupActivitiesAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.item_party_list, null);
 			holder = new GroupItemViewHolder(this);
 			holder.switchView = (SwitchButton) view.findViewById(R.id.sb_switch);
-			holder.switchView
-					.setOnCheckedChangeListener(new PartySwitchListener(this,
-							item));
 			holder.nameView = (TextView) view.findViewById(R.id.tv_user_name);
 			holder.partyView = (TextView) view.findViewById(R.id.tv_party_name);
 
@@ -73,7 +70,11 @@ public class GroupActivitiesAdapter extends BaseAdapter {
 			holder = (GroupItemViewHolder) view.getTag();
 		}
 
+		holder.switchView.setOnCheckedChangeListener(null);
 		holder.switchView.setChecked(item.isFlag());
+		holder.switchView
+				.setOnCheckedChangeListener(new PartySwitchListener(this,
+						item));
 
 		holder.nameView.setText(item.getUser_name());
 		holder.partyView.setText(item.getParty_name());

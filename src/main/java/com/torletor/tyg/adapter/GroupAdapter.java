@@ -88,5 +88,9 @@ public class GroupAdapter extends BaseAdapter {
 		
 		return convertView;
 	}
+
+	public void addGroups(List<GroupBean> list) {
+		groups.addAll(list);
+	}
 	
 }

@@ -349,6 +349,19 @@ public class GroupPostsAdapter extends BaseAdapter {
     }
 
     /**
+     * 新评论：丢掉该帖缓存的弹幕，正在播放的重新载入，并刷新评论数
+     */
+    public void addComment(String newsId, String content, long fontColor, int fontSize) {
+        evictComment(newsId, newsId, fontColor, fontSize);
+        if (currentDanmaku != null && currentDanmaku == danmakuMap.get(newsId)) {
+            danmakuChanged = false;
+            currentDanmaku.h();
+            currentDanmaku = null;
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * 强制刷新弹幕
      */
     public void forceRefresh() {

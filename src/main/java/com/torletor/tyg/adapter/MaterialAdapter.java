@@ -61,7 +61,7 @@ public class MaterialAdapter extends BaseAdapter {
 		vh.nameText.setText(materials.get(position).getMaterialName());
 		// A new image adapter is built on every bind, so a recycled row never keeps the previous
 		// category's images.
-		MaterialImageAdapter adapter = new MaterialImageAdapter(context, materials.get(position).getImageId());
+		DrawableAdapter adapter = new DrawableAdapter(context, materials.get(position).getImageId());
 		vh.imageList.setAdapter(adapter);
 		// The listener captures this row's position so the callback knows which category the
 		// clicked image belongs to.

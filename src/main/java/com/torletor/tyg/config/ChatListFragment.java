@@ -149,7 +149,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 			sayHelloPending = true;
 			Intent intent = new Intent(getActivity(), SayHelloActivity.class);
 			if (prefs.getBoolean2("user_syshello", true)) {
-				intent.putExtra("newMsgList", (Serializable) newMessages);
+				intent.putExtra("newMsgList", new ArrayList<ChatBean>(newMessages));
 			}
 			intent.putExtra("intentBean", chatContentBean);
 			startActivity(intent);
@@ -184,7 +184,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 		builder.setNegativeButton("取消", new CancelDeleteListener(this));
 		builder.create().show();
 
-		return false;
+		return true;
 	}
 
 	@Override

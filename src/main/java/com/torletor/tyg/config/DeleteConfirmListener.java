@@ -17,8 +17,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (fragment.chatDao.deleteChat(bean.getUserId(), fragment.userId) &&
-                fragment.chatDao.deleteChatMessages(bean .getUserId(), fragment.userId)) {
+        if (fragment.chatDao.deleteChats(bean.getUserId(), fragment.userId) |
+                fragment.chatDao.deleteChatContents(bean .getUserId(), fragment.userId)) {
             fragment.adapter.removeChat(position);
         }
     }

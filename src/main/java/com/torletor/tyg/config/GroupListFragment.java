@@ -140,7 +140,7 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (!noMoreData && !scrollIdle) {
+		if (!noMoreData && !scrollIdle && footerView.getVisibility() != View.VISIBLE) {
 			if (listView.getLastVisiblePosition() == totalItemCount - 1) {
 				page++;
 				footerView.setVisibility(View.VISIBLE);

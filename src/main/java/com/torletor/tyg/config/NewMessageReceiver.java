@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.torletor.app.activity.ChatContentActivity;
 import com.torletor.tyg.R;
 import com.torletor.tyg.bean.ChatBean;
 import com.torletor.tyg.domain.BaseObject;
@@ -28,6 +29,10 @@ class NewMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         fragment.latestMessage = (ChatBean) intent.getSerializableExtra("oneMsg");
+        if (fragment.latestMessage.getUserId().equals(ChatContentActivity.openFriendId)) {
+            // the open conversation's ChatMessageReceiver has stored it already
+            return;
+        }
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         list.add(new BasicNameValuePair("userId", fragment.latestMessage.getUserId()));
         RequestTask task = new RequestTask(fragment.getActivity(), "http://api.example:8080/demoapi.php?apiName=getUserNameAvatar&sID="

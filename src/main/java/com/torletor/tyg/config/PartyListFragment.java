@@ -61,6 +61,10 @@ public class PartyListFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_activity, container, false);
+		notices = new ArrayList<ActivityNoticeBean>();
+		callback = new PartyListCallback(this);
+		handler = new PartyListHandler(this);
+		receiver = new PartyListReceiver(this);
 		listView = (ListView) v.findViewById(R.id.list);
 		noticeButton = (ImageView) v.findViewById(R.id.notice);
 		emptyView = (TextView) v.findViewById(R.id.mEmptyListTv);
@@ -97,7 +101,7 @@ public class PartyListFragment extends Fragment implements
 		startActivity(intent);
 	}
 
-	private void requestPartyList() {
+	void requestPartyList() {
 		PreferenceHelper prefs = PreferenceHelper.getInstance(getActivity());
 		String sessionId = prefs.getString2("sId", "");
 		String url = "http://api.example:8080/demoapi.php?apiName=getPartyList&sID=" + sessionId;

@@ -112,7 +112,7 @@ public class UserProfileFragment extends Fragment implements OnClickListener, On
 		passwordLayout = (RelativeLayout) view.findViewById(R.id.change_password_layout);
 		sharePopupLayout = (RelativeLayout) view.findViewById(R.id.profile_logout);
 		
-		mainTabGroup = (RadioGroup) getActivity().findViewById(R.id.mainTab_group);
+		mainTabGroup = (RadioGroup) getActivity().findViewById(R.id.main_tab_group);
 		
 		profileLayout.setOnClickListener(this);
 		chatSettingLayout.setOnClickListener(this);

@@ -15,7 +15,7 @@ public class ApiService {
 	 * @param phone
 	 * @return
 	 */
-	public static String checkPhone(String phone) {
+	public static String checkPhone(String phone) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone",phone));
 		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=checkPhone", postParams);
@@ -28,7 +28,7 @@ public class ApiService {
 	 * @param phone 手机号码
 	 * @return
 	 */
-	public static String sendMsgCode(String sId,String phone) {
+	public static String sendMsgCode(String sId,String phone) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone", phone));
 		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=sendMsgCode&sID="+sId, postParams);
@@ -36,7 +36,7 @@ public class ApiService {
 	}
 	
 	
-	public static String setPwdSendSms(String phone) {
+	public static String setPwdSendSms(String phone) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone",phone));
 		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=setPwdSendSms", postParams);
@@ -50,7 +50,7 @@ public class ApiService {
 	 * @param msgCode 短信验证码
 	 * @return
 	 */
-	public static String verifyMsgCode(String sId,String phone,String msgCode) {
+	public static String verifyMsgCode(String sId,String phone,String msgCode) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone",phone));
 		postParams.add(new BasicNameValuePair("msgCode",msgCode));
@@ -66,7 +66,7 @@ public class ApiService {
 	 * @param user_location_x
 	 * @return
 	 */
-	public static String register(String sId,String pwd,String user_location_y,String user_location_x) {
+	public static String register(String sId,String pwd,String user_location_y,String user_location_x) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("password",pwd));
 		postParams.add(new BasicNameValuePair("user_location_x",user_location_x));
@@ -80,7 +80,7 @@ public class ApiService {
 	 * @param sId //唯一识别码
 	 * @return
 	 */
-	public static String getLabel(String sId) {
+	public static String getLabel(String sId) throws AppException {
 		String result_json=httpClient.postRaw("http://api.backend.example:8080/demoapi.php?apiName=getLabel&sID="+sId);
 		return result_json;
 	}
@@ -91,7 +91,7 @@ public class ApiService {
 	 * @param city //常混商圈id
 	 * @return
 	 */
-	public static String setLabel(String sId,String labels,String city) {
+	public static String setLabel(String sId,String labels,String city) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("labels",labels));
 		postParams.add(new BasicNameValuePair("city",city));
@@ -111,7 +111,7 @@ public class ApiService {
 	}
 	
 	//用户登录 POST
-	public static String login(String phone,String password,String user_location_y,String user_location_x){
+	public static String login(String phone,String password,String user_location_y,String user_location_x) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone", phone));
 		postParams.add(new BasicNameValuePair("pwd", password));

@@ -32,7 +32,7 @@ public class HttpRequester {
 	 * @return 请求结果
 	 * @throws AppException 封装后的请求异常
 	 */
-	public String postForm(String url, List<NameValuePair> params) {
+	public String postForm(String url, List<NameValuePair> params) throws AppException {
 		try {
 			HttpParams httpparams=new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpparams,4000);
@@ -48,7 +48,7 @@ public class HttpRequester {
 			LogUtils.info("result1",result);
 			return result;
 		} catch (IOException e) {
-			throw rethrowUnchecked(new AppException(e.getMessage()));
+			throw new AppException(e.getMessage());
 		}
 	}
 	
@@ -58,7 +58,7 @@ public class HttpRequester {
 	 * @param url 请求地址
 	 * @return 请求结果
 	 */
-	public String postRaw(String url) {
+	public String postRaw(String url) throws AppException {
 		try {
 			HttpParams httpparams=new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpparams, 5000);
@@ -76,7 +76,7 @@ public class HttpRequester {
 				
 			}
 		} catch (IOException e) {
-			throw rethrowUnchecked(new AppException(e.getMessage()));
+			throw new AppException(e.getMessage());
 		}
 	}
 	
@@ -101,12 +101,6 @@ public class HttpRequester {
 		} catch (IOException e) {
 			throw new AppException(e.getMessage());
 		}
-	}
-	
-	// AppException 在未声明 throws 的方法中被抛出
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 	
 }

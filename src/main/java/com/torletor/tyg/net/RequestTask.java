@@ -94,7 +94,7 @@ public class RequestTask extends AsyncTask {
 					LogUtils.info("task ", "not login");
 					AutoLogin.autoLogin(context, 0);
 				}else{
-					this.callback.onFailure(status);
+					this.callback.onFailure("1".equals(status) ? status : errorCode);
 				}
 			}
 		}
@@ -103,7 +103,7 @@ public class RequestTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return doRequest((Class[]) params);
+		return doRequest(java.util.Arrays.copyOf(params, params.length, Class[].class));
 	}
 
 	@Override

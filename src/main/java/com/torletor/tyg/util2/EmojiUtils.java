@@ -43,7 +43,7 @@ public class EmojiUtils {
 	 */
 	public static SpannableString replaceEmojiCodes(Context context, String code) {
 		SpannableString spannable = new SpannableString(code);
-		Pattern pattern = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile("\\[emoji\\d+\\]", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(spannable);
 		while (matcher.find()) {
 			String code_ = matcher.group();

@@ -378,7 +378,7 @@ public class DisposeImageView extends ImageView {
      * Hits are tested in this order: the rotate handle, then the current image, then stored
      * images. A touch that hits none leaves touchMode unchanged.
      */
-    private void handleTouchDown(MotionEvent event) {
+    void handleTouchDown(MotionEvent event) {
         savedMatrix.set(matrix); //移动之前的图片的各项参数
         touchDownPoint.set(event.getX(), event.getY()); //当前点击点的坐标
         savedRotatePosition.x = rotatePosition.x;

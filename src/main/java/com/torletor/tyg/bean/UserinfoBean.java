@@ -1,0 +1,7 @@
+package com.torletor.tyg.bean;
+
+import com.torletor.tyg.domain.BaseObject;
+
+public class UserinfoBean extends BaseObject {
+	private static final long serialVersionUID = 1L;
+}

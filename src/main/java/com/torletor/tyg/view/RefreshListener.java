@@ -1,0 +1,8 @@
+package com.torletor.tyg.view;
+
+/**
+ * 下拉刷新的回调
+ */
+public interface RefreshListener {
+	void onRefresh();
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.InfoWindow): a view shown at a position over a stand-in map.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick();
+	}
+
+	final View view;
+	final LatLng position;
+	final OnInfoWindowClickListener listener;
+
+	public InfoWindow(View view, LatLng position, OnInfoWindowClickListener listener) {
+		this.view = view;
+		this.position = position;
+		this.listener = listener;
+	}
+
+	/** Stand-in only: the view the app gave. */
+	public View getView() {
+		return view;
+	}
+
+	/** Stand-in only: where the window is shown. */
+	public LatLng getPosition() {
+		return position;
+	}
+}
