@@ -265,17 +265,16 @@ public class PostApi {
         }
         Map<String, Object> res = new LinkedHashMap<>();
         String birthday = String.valueOf(user.getOrDefault("birthday", ""));
-        String sex = String.valueOf(user.getOrDefault("sex", ""));
-        res.put("name", user.getOrDefault("user_name", ""));
-        res.put("avatar", user.getOrDefault("avatar", ""));
-        res.put("sex", "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "");
-        res.put("sign", user.getOrDefault("slogan", ""));
-        res.put("city", user.getOrDefault("address", ""));
-        res.put("interest", user.getOrDefault("interest", ""));
+        res.put("name", ProfileApi.field(user, "user_name", ""));
+        res.put("avatar", ProfileApi.field(user, "avatar", ""));
+        res.put("sex", ProfileApi.sexText(ProfileApi.field(user, "sex", "0")));
+        res.put("sign", ProfileApi.field(user, "slogan", ""));
+        res.put("city", ProfileApi.field(user, "address", ""));
+        res.put("interest", ProfileApi.interestNames(ProfileApi.field(user, "interest", "")));
         res.put("age", age(birthday));
         res.put("star", star(birthday));
         res.put("userNumber", uid);
-        res.put("album_id", String.valueOf(user.getOrDefault("album_id", "")));
+        res.put("album_id", ProfileApi.albumId(user));
         List<Object> groups = new ArrayList<>();
         for (Map.Entry<String, Map<String, Map<String, Object>>> of : Store.members.entrySet()) {
             Map<String, Object> m = of.getValue().get(uid);

@@ -95,7 +95,7 @@ public class TYGApplication extends Application {
 	}
 
 	/**** 初始化ImageLoader ***/
-	private void initImageLoader(Context context) {
+	public void initImageLoader(Context context) {
 		// The same generator is kept across calls, so one URI always maps to the same cache file
 		// name.
 		if (fileNameGenerator == null) {

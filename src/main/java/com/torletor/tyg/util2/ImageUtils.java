@@ -23,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 
 public class ImageUtils {
 
@@ -33,15 +32,7 @@ public class ImageUtils {
 	public static void initImageLoader(Context context) {
 		if (ImageLoader.getInstance().isInited())
 			return;
-		// TYGApplication.initImageLoader holds the app's one configuration but is private, so it
-		// is reached through reflection.
-		try {
-			Method method = TYGApplication.class.getDeclaredMethod("initImageLoader", Context.class);
-			method.setAccessible(true);
-			method.invoke(context.getApplicationContext(), context.getApplicationContext());
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		((TYGApplication) context.getApplicationContext()).initImageLoader(context.getApplicationContext());
 	}
 
 	public static void init(Context context) {

@@ -200,7 +200,7 @@ public class ManageTest {
 		assertEquals("1", nexus.getString("group_party_limit"));
 		assertEquals("0", nexus.getString("group_name_limit"));
 		// the manager may now change the avatar, not the name
-		assertEquals("1", api("groupAvatarManage", member[3], "gid", gid, "groupImg", "").getString("status"));
+		assertEquals("1", api("groupAvatarManage", member[3], "gid", gid, "groupImg", "AAAA").getString("status"));
 		assertEquals("3", api("groupNameManage", member[3], "gid", gid, "groupName", "y" + gid).getString("status"));
 	}
 

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.torletor.tyg.R;
 import com.torletor.tyg.TestSupport;
 import com.torletor.tyg.bean.GroupBean;
-import com.torletor.tyg.bean.GroupPostsBean;
 
 import java.util.function.BooleanSupplier;
 
@@ -154,6 +153,9 @@ public class TopicTest {
 		assertEquals("1", new JSONObject(uid).getJSONObject("res").getString("nexus_sign"));
 		page.findViewById(R.id.iv_detail_proc).performClick();
 		assertEquals(View.GONE, join.getVisibility());
+		page.menuWindow.getContentView().findViewById(R.id.tv_group_manage).performClick();
+		assertEquals(group[0], ((GroupBean) nextStarted(page, GroupInfoToCommonUserActivity.class)
+				.getSerializableExtra("group")).getGroup_id());
 	}
 
 	@Test
@@ -211,5 +213,14 @@ public class TopicTest {
 		JSONArray left = serverPosts(group[1], group[0]);
 		assertEquals(1, left.length());
 		assertEquals("留下", left.getJSONObject(0).getString("news_content"));
+
+		// the menu leads the owner to the group's management and members
+		page.findViewById(R.id.iv_detail_proc).performClick();
+		page.menuWindow.getContentView().findViewById(R.id.tv_group_manage).performClick();
+		assertEquals(group[0], ((GroupBean) nextStarted(page, GroupManageActivity.class)
+				.getSerializableExtra("group")).getGroup_id());
+		page.findViewById(R.id.iv_detail_proc).performClick();
+		page.menuWindow.getContentView().findViewById(R.id.tv_group_member).performClick();
+		assertEquals(group[0], nextStarted(page, GroupMemberActivity.class).getStringExtra("groupId"));
 	}
 }
