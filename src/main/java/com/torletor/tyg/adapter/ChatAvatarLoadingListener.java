@@ -2,30 +2,20 @@ package com.torletor.tyg.adapter;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.torletor.tyg.util2.ImageUtils;
 
 /**
- * Shows a loaded ChatListAdapter avatar rounded; on failure the display options' default avatar stays.
+ * Shows a loaded chat avatar rounded; on failure the display options' default avatar stays.
  */
-class ChatAvatarLoadingListener implements ImageLoadingListener {
-	final ChatListAdapter adapter;
-	private ImageView avatar;
+class ChatAvatarLoadingListener extends SimpleImageLoadingListener {
+	private final ImageView avatar;
 
-	ChatAvatarLoadingListener(ChatListAdapter adapter, ImageView avatar) {
-		this.adapter = adapter;
+	ChatAvatarLoadingListener(BaseAdapter adapter, ImageView avatar) {
 		this.avatar = avatar;
-	}
-
-	@Override
-	public void onLoadingStarted(String imageUri, View view) {
-	}
-
-	@Override
-	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
@@ -33,9 +23,5 @@ class ChatAvatarLoadingListener implements ImageLoadingListener {
 		if (loadedImage != null) {
 			avatar.setImageBitmap(ImageUtils.toRoundBitmap(loadedImage));
 		}
-	}
-
-	@Override
-	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }
