@@ -78,10 +78,6 @@ public class PreferenceHelper {
 		return getPreferences().getString(key, value);
 	}
 
-	public String getString(String key, String value) {
-		return getString2(key, value);
-	}
-
 	public SharedPreferences getPreferences() {
 		if (preferences == null) {
 			// Opened lazily from the private "tuyagu" file and reused after that.

@@ -331,6 +331,9 @@ public class GroupsTest {
 		((TextView) create.findViewById(R.id.edt_edit_group_intro)).setText("intro");
 		pickTags(create, 0, 2);
 		assertEquals("电影,旅行", create.tagEdit.getText().toString());
+		while (shadowOf(create).getNextStartedActivity() != null) {
+			// only what the create button starts counts below
+		}
 		create.findViewById(R.id.txt_create).performClick();
 		waitFor("class screen", () -> shadowOf(create).peekNextStartedActivity() != null);
 		SetTypeActivity setType = start(SetTypeActivity.class, shadowOf(create).getNextStartedActivity());
