@@ -23,6 +23,7 @@ import com.torletor.tyg.adapter.FragmentTabAdapter;
 import com.torletor.tyg.analytics.AnalyticsHelper;
 import com.torletor.tyg.bean.ChatBean;
 import com.torletor.tyg.config.ChatListFragment;
+import com.torletor.tyg.config.PartyListFragment;
 import com.torletor.tyg.config.GroupTabsFragment;
 import com.torletor.tyg.config.UserProfileFragment;
 import com.torletor.tyg.prefs.PreferenceHelper;
@@ -95,6 +96,7 @@ public class MainActivity extends FragmentActivity implements
 		List<Fragment> fragList = new ArrayList<Fragment>();
 		fragList.add(new GroupTabsFragment());
 		fragList.add(new ChatListFragment());
+		fragList.add(new PartyListFragment());
 		fragList.add(new UserProfileFragment());
 		FragmentManager fm = getSupportFragmentManager();
 		pagerAdapter = new FragmentTabAdapter(fragList, fm);

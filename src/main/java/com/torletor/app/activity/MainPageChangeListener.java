@@ -35,7 +35,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 				activity.badgeImage.setVisibility(View.GONE);
 			}
 			break;
-		case 2:
+		case 3:
 			activity.tabGroup.check(2131296276);
 			break;
 		}

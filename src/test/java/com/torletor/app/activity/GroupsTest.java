@@ -32,6 +32,7 @@ import com.torletor.tyg.TestSupport;
 import com.torletor.tyg.bean.GroupBean;
 import com.torletor.tyg.config.ChatListFragment;
 import com.torletor.tyg.config.GroupTabsFragment;
+import com.torletor.tyg.config.PartyListFragment;
 import com.torletor.tyg.config.UserProfileFragment;
 import com.torletor.tyg.view.RefreshableView;
 
@@ -116,9 +117,10 @@ public class GroupsTest {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.base_view_page);
 		RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tab_group);
 		View badge = main.findViewById(R.id.main_badgeImage);
-		assertEquals(3, pager.getAdapter().getCount());
-		Class<?>[] pages = {GroupTabsFragment.class, ChatListFragment.class, UserProfileFragment.class};
-		for (int i = 0; i < 3; i++) {
+		assertEquals(4, pager.getAdapter().getCount());
+		Class<?>[] pages = {GroupTabsFragment.class, ChatListFragment.class, PartyListFragment.class,
+				UserProfileFragment.class};
+		for (int i = 0; i < 4; i++) {
 			assertEquals(pages[i], ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
 		}
 
@@ -126,7 +128,10 @@ public class GroupsTest {
 		((RadioButton) main.findViewById(R.id.main_radiobtn_chat)).performClick();
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(View.GONE, badge.getVisibility());
-		pager.setCurrentItem(2);
+		((RadioButton) main.findViewById(R.id.main_radiobtn_project)).performClick();
+		assertEquals(3, pager.getCurrentItem());
+		pager.setCurrentItem(1);
+		pager.setCurrentItem(3);
 		assertEquals(R.id.main_radiobtn_project, tabs.getCheckedRadioButtonId());
 		pager.setCurrentItem(0);
 		assertEquals(R.id.main_radiobtn_home, tabs.getCheckedRadioButtonId());

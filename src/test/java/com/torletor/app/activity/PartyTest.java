@@ -14,7 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -176,10 +176,9 @@ public class PartyTest {
 	@Test
 	public void partyListOpensDetailsAndNotices() throws Exception {
 		String pid = newParty("野餐");
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		PartyListFragment fragment = new PartyListFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((ViewPager) host.findViewById(R.id.base_view_page)).setCurrentItem(2);
+		PartyListFragment fragment = (PartyListFragment) host.pagerAdapter.getItem(2);
 		ListView list = (ListView) fragment.getView().findViewById(R.id.list);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);

@@ -219,8 +219,9 @@ public class ProfileTest {
 		res("clickSupport", fan[3], "nid", nid);
 		res("relay", fan[3], "nid", nid, "sign", "1");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitUntil(() -> main.pagerAdapter.getItem(2).getView() != null);
-		View page = main.pagerAdapter.getItem(2).getView();
+		main.findViewById(R.id.main_radiobtn_project).performClick();
+		waitUntil(() -> main.pagerAdapter.getItem(3).getView() != null);
+		View page = main.pagerAdapter.getItem(3).getView();
 		TextView name = page.findViewById(R.id.profile_name);
 		waitUntil(() -> name.getText().toString().startsWith("用户"));
 		assertEquals(res("getUserData", user[3]).getString("name"), name.getText().toString());
