@@ -1126,7 +1126,6 @@ public final class R {
         public static final int button_community_manage = 2131296767;
         public static final int button_join = 2131296768;
         public static final int button_to_quit_group = 2131296769;
-        public static final int cancel_font = 2131296770;
         public static final int change_back = 2131296771;
         public static final int change_password_layout = 2131296772;
         public static final int change_position_back = 2131296773;
@@ -1148,7 +1147,6 @@ public final class R {
         public static final int clickTextView = 2131296789;
         public static final int colorContainer = 2131296790;
         public static final int colorIcon = 2131296791;
-        public static final int comment_back = 2131296792;
         public static final int company_position = 2131296793;
         public static final int concernActionButton = 2131296794;
         public static final int confirm_name = 2131296795;
@@ -1190,7 +1188,6 @@ public final class R {
         public static final int feedback_image_voice = 2131296831;
         public static final int feedback_submit = 2131296832;
         public static final int female_radio_button = 2131296833;
-        public static final int font_format = 2131296834;
         public static final int grid_color = 2131296835;
         public static final int gridview = 2131296836;
         public static final int groupAvatar2 = 2131296837;
@@ -1247,7 +1244,6 @@ public final class R {
         public static final int iv_base_back = 2131296888;
         public static final int iv_base_bottom_menu_back = 2131296889;
         public static final int iv_clear = 2131296890;
-        public static final int iv_goto_conversation = 2131296891;
         public static final int iv_item_join_user_instro_of_group = 2131296892;
         public static final int iv_level = 2131296893;
         public static final int lable_interest = 2131296894;
@@ -1379,7 +1375,6 @@ public final class R {
         public static final int share_tenxunweibo = 2131297021;
         public static final int share_weixin = 2131297022;
         public static final int showPasswordCheckbox = 2131297023;
-        public static final int submit = 2131297024;
         public static final int submitText = 2131297025;
         public static final int summaryText = 2131297026;
         public static final int tab_group_1 = 2131297027;
