@@ -2011,12 +2011,10 @@ public final class R {
         public static final int manage_next = 2131165515;
         public static final int manage_create = 2131165516;
         public static final int manage_party_list = 2131165517;
-        public static final int manage_user_name = 2131165518;
         public static final int manage_title_manager = 2131165519;
         public static final int manage_title_member = 2131165520;
         public static final int manage_title_party = 2131165521;
         public static final int manage_title_notice = 2131165522;
-        public static final int manage_title_info = 2131165523;
         public static final int manage_quit = 2131165524;
     }
     /**

@@ -50,24 +50,12 @@ public class BaiduMap {
 		setMapStatus(update);
 	}
 
-	public MapStatus getMapStatus() {
-		return new MapStatus(target, zoom);
-	}
-
 	public void setMyLocationEnabled(boolean enabled) {
 		myLocationEnabled = enabled;
 	}
 
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
-	}
-
 	public void setMyLocationData(MyLocationData data) {
 		locationData = data;
-	}
-
-	public MyLocationData getLocationData() {
-		return locationData;
 	}
 
 	public void setOnMapClickListener(OnMapClickListener listener) {
@@ -119,27 +107,5 @@ public class BaiduMap {
 	public void performMapClick(LatLng point) {
 		if (mapClickListener != null)
 			mapClickListener.onMapClick(point);
-	}
-
-	/**
-	 * Stand-in only: drags a draggable marker to point; calls the app's OnMarkerDragListener with drag start, drag and
-	 * drag end, the marker moving to point before the drag call.
-	 */
-	public void performMarkerDrag(Marker marker, LatLng point) {
-		if (!marker.draggable)
-			return;
-		if (markerDragListener != null)
-			markerDragListener.onMarkerDragStart(marker);
-		marker.setPosition(point);
-		if (markerDragListener != null) {
-			markerDragListener.onMarkerDrag(marker);
-			markerDragListener.onMarkerDragEnd(marker);
-		}
-	}
-
-	/** Stand-in only: a tap on the shown info window; calls its OnInfoWindowClickListener, if any. */
-	public void performInfoWindowClick() {
-		if (infoWindow != null && infoWindow.listener != null)
-			infoWindow.listener.onInfoWindowClick();
 	}
 }

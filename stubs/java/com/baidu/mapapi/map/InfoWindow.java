@@ -25,9 +25,4 @@ public class InfoWindow {
 	public View getView() {
 		return view;
 	}
-
-	/** Stand-in only: where the window is shown. */
-	public LatLng getPosition() {
-		return position;
-	}
 }

@@ -104,14 +104,6 @@ public class m extends View {
 	public void i() {
 	}
 
-	public synchronized boolean isPrepared() {
-		return prepared;
-	}
-
-	public synchronized boolean isPaused() {
-		return paused;
-	}
-
 	/** Stand-in only: started by d() and not stopped or released since. */
 	public synchronized boolean isStarted() {
 		return started;

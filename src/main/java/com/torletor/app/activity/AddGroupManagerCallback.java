@@ -39,10 +39,12 @@ class AddGroupManagerCallback implements ResponseCallback {
 			if (obj instanceof GroupUserBean) {
 				GroupUserBean gub = (GroupUserBean) obj;
 				String sign = gub.getSign();
-				// Only sign "1" goes on to setManager. Other values leave the form unchanged and
+				// Only sign "1" goes on to setManager. Other values enable the search again and
 				// show no message.
 				if (sign.equals("1")) {
 					activity.setManager(gub.getUser_id());
+				} else {
+					activity.submitButton.setEnabled(true);
 				}
 			}
 		}

@@ -29,8 +29,8 @@ class GroupInfoCallback implements ResponseCallback
             GroupInfoBean group = (GroupInfoBean)t;
             activity.groupIdView.setText(group.getGroup_abstract());
             activity.groupNameView.setText(group.getGroup_name());
-            activity.memberCountView.setText(group.getGroup_user_number());
-            activity.createTimeView.setText(group.getGroup_brisk());
+            activity.memberCountView.setText(group.getGroup_brisk());
+            activity.createTimeView.setText(group.getGroup_user_number());
             activity.ownerView.setText(group.getUser_name());
             TYGApplication app = (TYGApplication)activity.getApplication();
             Bitmap.Config config = Bitmap.Config.RGB_565;

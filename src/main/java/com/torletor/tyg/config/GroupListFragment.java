@@ -206,6 +206,9 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 		GroupListBean response = (GroupListBean) result;
 		List<GroupBean> groupsList = response.getGroupList();
 		pageSize = groupsList.size();
+		if (page == 1) {
+			groups.clear();
+		}
 		groups.addAll(groupsList);
 		adapter.notifyDataSetChanged();
 		if (pageSize < 10) {

@@ -67,7 +67,7 @@ public class EmojiUtils {
 	 * @return String
 	 */
 	public static String stripEmoji(Context context, String code) {
-		Pattern pattern = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile("\\[emoji\\d+\\]", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(code);
 		while (matcher.find()) {
 			String code_ = matcher.group();

@@ -291,6 +291,11 @@ public class GroupsTest {
 				shadowOf(join).getNextStartedActivity().getComponent().getClassName());
 		ListView mine = groupList(main, 0);
 		waitFor("group under my groups", () -> listHas(mine, name));
+		for (int i = 0; i < 20; i++) {
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals("each reload replaces page 1", 1, rows(mine));
 		assertEquals(0, ((ViewFlipper) main.findViewById(R.id.groupViewFlipper)).getDisplayedChild());
 		assertTrue(TestSupport.post("getGroupInfor", user[3], "gid", gid).contains("\"group_user_number\":\"2\""));
 	}

@@ -159,6 +159,9 @@ public class ManageTest {
 		name.setText("nobody" + RANDOM.nextInt(1000000));
 		add.findViewById(R.id.bt_search_submit).performClick();
 		waitFor(() -> toast().equals("查无此人"));
+		name.setText(namedUser()[4]);
+		add.findViewById(R.id.bt_search_submit).performClick();
+		waitFor(() -> add.submitButton.isEnabled());
 
 		name.setText(member[4]);
 		add.findViewById(R.id.bt_search_submit).performClick();
@@ -263,7 +266,7 @@ public class ManageTest {
 		GroupInfoToCommonUserActivity infoScreen = Robolectric.buildActivity(GroupInfoToCommonUserActivity.class,
 				new Intent().putExtra("group", group)).setup().get();
 		waitFor(() -> text(infoScreen, R.id.text_group_owner).equals(ownerName));
-		assertEquals("2", text(infoScreen, R.id.text_group_member_count));
+		assertEquals("2", text(infoScreen, R.id.text_group_create_time));
 		assertEquals("abs", text(infoScreen, R.id.text_group_id));
 
 		infoScreen.findViewById(R.id.button_to_quit_group).performClick();

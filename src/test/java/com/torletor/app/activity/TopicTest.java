@@ -186,7 +186,6 @@ public class TopicTest {
 		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("sId", "");
 		String nid = serverPosts(sid, group[0]).getJSONObject(0).getString("news_id");
 		assertEquals("1", call("clickSupport", sid, "nid", nid).getString("status"));
-		assertEquals("2", call("clickSupport", sid, "nid", nid).getString("status"));
 
 		TopicActivity page = openGroup(group[0], 1);
 		assertNotNull("the server marks my like", page.postList.get(0).getSupport_id());

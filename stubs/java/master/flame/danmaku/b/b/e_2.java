@@ -3,5 +3,4 @@
 package master.flame.danmaku.b.b;
 
 public class e_2 {
-	public long a;
 }
