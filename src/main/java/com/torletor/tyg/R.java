@@ -1434,6 +1434,7 @@ public final class R {
         public static final int userinfo_listiew = 2131297081;
         public static final int userinfo_setTag = 2131297082;
         public static final int viewpager_groupnote = 2131297083;
+        public static final int tv_start_party = 2131297084;
     }
     /**
      * Layout ids for setContentView and LayoutInflater.inflate, type 0x03. activity_logo is 2130903040

@@ -119,6 +119,9 @@ public class MainActivity extends FragmentActivity implements
 				badgeImage.setVisibility(View.GONE);
 			}
 			break;
+		case R.id.mm:
+			viewPager.setCurrentItem(2);
+			break;
 
 		case R.id.main_radiobtn_project:
 			viewPager.setCurrentItem(3);

@@ -35,6 +35,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 				activity.badgeImage.setVisibility(View.GONE);
 			}
 			break;
+		case 2:
+			activity.tabGroup.check(R.id.mm);
+			break;
 		case 3:
 			activity.tabGroup.check(2131296276);
 			break;

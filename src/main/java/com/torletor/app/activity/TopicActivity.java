@@ -119,6 +119,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 		menuView.findViewById(R.id.tv_publish).setOnClickListener(this);
 		menuView.findViewById(R.id.tv_group_manage).setOnClickListener(this);
 		menuView.findViewById(R.id.tv_group_member).setOnClickListener(this);
+		menuView.findViewById(R.id.tv_start_party).setOnClickListener(this);
 		danmakuBox = (CheckBox) menuView.findViewById(R.id.checkbox_danmup);
 		readView = danmakuBox;
 		danmakuBox.setOnCheckedChangeListener(new TopicCheckedChangeListener(this));
@@ -243,6 +244,12 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 		case R.id.tv_group_member:
 			menuWindow.dismiss();
 			intent = new Intent(this, GroupMemberActivity.class);
+			intent.putExtra("groupId", groupBean.getGroup_id());
+			startActivity(intent);
+			break;
+		case R.id.tv_start_party:
+			menuWindow.dismiss();
+			intent = new Intent(this, StartActivityActivity.class);
 			intent.putExtra("groupId", groupBean.getGroup_id());
 			startActivity(intent);
 			break;

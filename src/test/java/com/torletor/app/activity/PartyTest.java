@@ -16,9 +16,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -58,14 +61,22 @@ public class PartyTest {
 
 	@Test
 	public void startStepOneTakesNameTimeIntroAndIcon() {
+		TopicActivity page = TopicTest.openGroup(gid, 0);
+		page.findViewById(R.id.iv_detail_proc).performClick();
+		page.menuWindow.getContentView().findViewById(R.id.tv_start_party).performClick();
 		StartActivityActivity start = Robolectric.buildActivity(StartActivityActivity.class,
-				new Intent().putExtra("groupId", gid)).setup().get();
+				TopicTest.nextStarted(page, StartActivityActivity.class)).setup().get();
 		ShadowActivity shadow = shadowOf(start);
 		((EditText) start.findViewById(R.id.et_activity_name)).setText("聚餐");
 		((EditText) start.findViewById(R.id.et_activity_intro)).setText("一起吃饭");
 
 		start.timeView.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		View seconds = dialog.findViewById(R.id.secondwheel);
+		seconds.getRootView().measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertTrue("the wheels fit a 320dp screen",
+				seconds.getRootView().getMeasuredWidth() <= 320 * start.getResources().getDisplayMetrics().density);
 		dialog.findViewById(R.id.date_time_ok_btn).performClick();
 		assertTrue(start.timeView.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		start.timeView.performClick();
@@ -142,6 +153,9 @@ public class PartyTest {
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		assertEquals(2, main.getIntExtra("FROM_ACTIVITYMESSAGEACTIVITY", -1));
 		assertTrue(details.isFinishing());
+		MainActivity host = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+		assertEquals(2, ((ViewPager) host.findViewById(R.id.base_view_page)).getCurrentItem());
+		assertTrue(((RadioButton) host.findViewById(R.id.mm)).isChecked());
 	}
 
 	@Test
@@ -177,7 +191,8 @@ public class PartyTest {
 	public void partyListOpensDetailsAndNotices() throws Exception {
 		String pid = newParty("野餐");
 		MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((ViewPager) host.findViewById(R.id.base_view_page)).setCurrentItem(2);
+		host.findViewById(R.id.mm).performClick();
+		assertEquals(2, ((ViewPager) host.findViewById(R.id.base_view_page)).getCurrentItem());
 		PartyListFragment fragment = (PartyListFragment) host.pagerAdapter.getItem(2);
 		ListView list = (ListView) fragment.getView().findViewById(R.id.list);
 		waitFor(() -> list.getAdapter().getCount() == 1);
