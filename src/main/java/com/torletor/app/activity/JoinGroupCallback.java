@@ -98,6 +98,7 @@ class JoinGroupCallback implements ResponseCallback {
         } else if (mode == 0) {
             Toast.makeText(activity, activity.getResources().getString(2131165245), Toast.LENGTH_LONG).show();
             activity.preferences.putBoolean(GroupTabsFragment.JOIN_GROUP_ACTION, true);
+            GroupTabsFragment.showJoinTab = true;
             Intent intentRefresh = new Intent(GroupTabsFragment.JOIN_GROUP_ACTION);
             activity.sendBroadcast(intentRefresh);
             Intent intent = new Intent(activity, MainActivity.class);

@@ -9,6 +9,7 @@ import com.torletor.app.activity.ChatContentActivity;
 import com.torletor.app.activity.UserInfoActivity;
 import com.torletor.tyg.bean.ChatBean;
 import com.torletor.tyg.bean.CommentItemBean;
+import com.torletor.tyg.config.ChatListFragment;
 import com.torletor.tyg.util2.DateUtils;
 
 class CommentClickListener implements View.OnClickListener {
@@ -55,6 +56,7 @@ class CommentClickListener implements View.OnClickListener {
 			conIntent.putExtra("friendName", comment.getUser_name());
 			conIntent.putExtra("friendId", comment.getUser_id());
 			conIntent.putExtra("friendIcon", comment.getUser_avatar());
+			conIntent.putExtra("intentBean", ChatListFragment.chatContentBean);
 			this.parent.context.startActivity(conIntent);
 			break;
 		}

@@ -30,6 +30,7 @@ class PartySwitchListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton compoundButton,
 			boolean isChecked) {
+		item.setFlag(isChecked);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", parent.groupId));
 		params.add(new BasicNameValuePair("pid", item.getParty_id()));

@@ -13,6 +13,7 @@ import com.torletor.app.activity.UserInfoActivity;
 import com.torletor.tyg.bean.ChatBean;
 import com.torletor.tyg.bean.GroupPostsBean;
 import com.torletor.tyg.bean.GroupPostsListBean;
+import com.torletor.tyg.config.ChatListFragment;
 import com.torletor.tyg.util.AppConstants;
 import com.torletor.tyg.prefs.PreferenceHelper;
 import com.torletor.tyg.net.RequestTask;
@@ -50,6 +51,7 @@ class PostClickListener implements View.OnClickListener {
                 intent.putExtra("friendName", post.getUser_name());
                 intent.putExtra("friendId", post.getUser_id());
                 intent.putExtra("friendIcon", post.getUser_avatar());
+                intent.putExtra("intentBean", ChatListFragment.chatContentBean);
                 adapter.context.startActivity(intent);
                 break;
             case R.id.deleteActionButton:

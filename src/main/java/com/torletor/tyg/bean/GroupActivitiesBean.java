@@ -3,7 +3,8 @@ package com.torletor.tyg.bean;
 import com.torletor.tyg.domain.BaseObject;
 
 /**
- * flag is set locally: true for a party in the open list, false for a closed one.
+ * flag is set locally: true for a party in the open list, false for a closed one; a switch
+ * tap keeps it in step.
  */
 public class GroupActivitiesBean extends BaseObject {
 	private static final long serialVersionUID = 1L;
@@ -43,5 +44,9 @@ public class GroupActivitiesBean extends BaseObject {
 
 	public boolean isFlag() {
 		return flag;
+	}
+
+	public void setFlag(boolean flag) {
+		this.flag = flag;
 	}
 }

@@ -2,6 +2,7 @@ package com.torletor.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -329,6 +330,7 @@ public class ChatTest {
 		Intent chat = shadowOf(topic.get()).getNextStartedActivity();
 		assertEquals(ChatContentActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(author[0], chat.getStringExtra("friendId"));
+		assertSame(ChatListFragment.chatContentBean, chat.getSerializableExtra("intentBean"));
 		assertTrue(ChatDao.getInstance(topic.get()).existsChat(author[0], reader[0]));
 
 		String nid = topic.get().postList.get(0).getNews_id();
@@ -342,6 +344,7 @@ public class ChatTest {
 		Intent fromComment = shadowOf(page.get()).getNextStartedActivity();
 		assertNotNull(fromComment);
 		assertEquals(author[0], fromComment.getStringExtra("friendId"));
+		assertSame(ChatListFragment.chatContentBean, fromComment.getSerializableExtra("intentBean"));
 		assertEquals(ChatContentActivity.class.getName(), fromComment.getComponent().getClassName());
 		page.pause().stop().destroy();
 		topic.pause().stop().destroy();

@@ -287,8 +287,8 @@ public class GroupsTest {
 		join.findViewById(R.id.button_join).performClick();
 		waitFor("joined", join::isFinishing);
 		assertEquals(main.getString(R.string.JoinInGroupActivity_add_ok), ShadowToast.getTextOfLatestToast());
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(join).getNextStartedActivity().getComponent().getClassName());
+		MainActivity after = start(MainActivity.class, shadowOf(join).getNextStartedActivity());
+		assertTrue(((RadioButton) after.findViewById(R.id.tab_group_1)).isChecked());
 		ListView mine = groupList(main, 0);
 		waitFor("group under my groups", () -> listHas(mine, name));
 		for (int i = 0; i < 20; i++) {

@@ -302,6 +302,8 @@ public class ManageTest {
 		second.performClick();
 		waitFor(() -> api("gmGetPartyList", owner[3], "gid", gid, "status", "0").optString("status").equals("2"));
 		assertEquals(2, api("gmGetPartyList", owner[3], "gid", gid, "status", "1").getJSONArray("res").length());
+		assertTrue(((com.torletor.tyg.view.SwitchButton) list.getAdapter().getView(1, null, list)
+				.findViewById(R.id.sb_switch)).isChecked());
 	}
 
 	@Test
