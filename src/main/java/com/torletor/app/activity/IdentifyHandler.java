@@ -66,6 +66,8 @@ class IdentifyHandler extends Handler {
                         activity.countdownText.setText("" + activity.countdown);
                         activity.handler.removeCallbacks(activity.countdownTask);
                         activity.handler.postDelayed(activity.countdownTask, 1000);
+                    } else {
+                        activity.sendCodeButton.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -195,7 +195,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			passwordEdit.setInputType(0X90);
+			passwordEdit.setInputType(0X91);
 		} else {
 			passwordEdit.setInputType(0X81);
 		}

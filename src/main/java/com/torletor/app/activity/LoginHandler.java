@@ -43,6 +43,7 @@ class LoginHandler extends Handler {
                     uid = j.getString("uid");
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    break;
                 }
                 activity.preferences.putString("sId", sid);
                 activity.preferences.putString("phone", activity.phone);

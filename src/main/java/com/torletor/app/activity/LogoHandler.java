@@ -61,6 +61,7 @@ public class LogoHandler extends Handler {
 						uid = jo.getString("uid");
 					} catch (JSONException e) {
 						e.printStackTrace();
+						break;
 					}
 					logoActivity.preferences.putString("sId", sID);
 					logoActivity.preferences.putString("phone", logoActivity.phone);

@@ -176,7 +176,8 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
         switch (buttonView.getId()) {
         case R.id.showPasswordCheckbox:
             if (isChecked) {
-                passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                         | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -214,6 +215,7 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.getInstance().removeActivity(this);
+        locationClient.stop();
     }
 
     @Override

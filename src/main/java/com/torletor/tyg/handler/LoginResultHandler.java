@@ -47,6 +47,7 @@ public class LoginResultHandler extends Handler {
 				uId=jsonObject.getString("uid");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				break;
 			}
 			
 			prefs.putString("sId",sId);

@@ -17,7 +17,7 @@ public class ErrorMessageMapper {
 		}else if ("LOOK_LOOK_ACTIVITY-error4".equals(errorCode))
 		{
 			resultMessage="您不是本群组成员";
-		}else if ("LOOK_LOOK_ACTIVITY-error2".equals(errorCode))
+		}else if ("start-activit-error2".equals(errorCode))
 		{
 			resultMessage="创建活动失败";
 		}else if ("start-activit-error3".equals(errorCode))
@@ -94,7 +94,7 @@ public class ErrorMessageMapper {
 		{
 			resultMessage="未知错误！";
 		}
-		else if ("101".equals(errorCode))
+		else if ("err-0001".equals(errorCode))
 		{
 			resultMessage="传入参数错误！";
 		}

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.handler.LoginResultHandler;
+import com.torletor.tyg.http.ErrorMessageMapper;
 import com.torletor.tyg.http.ApiService;
 
 class LoginRunnable implements Runnable{
@@ -32,12 +33,15 @@ class LoginRunnable implements Runnable{
 			String resJson = json.getString("res");
 			JSONObject res=new JSONObject(resJson);
 			handler.obtainMessage(1, res).sendToTarget();
+		}else{
+			handler.obtainMessage(3, ErrorMessageMapper.getErrorMessage("login error" + status)).sendToTarget();
 		}
 	} catch (AppException e) {
 		e.printStackTrace();
 		handler.obtainMessage(4, "当前网络较慢！").sendToTarget();
 	} catch (JSONException e) {
 		e.printStackTrace();
+		handler.obtainMessage(3, ErrorMessageMapper.getErrorMessage("err-unknown")).sendToTarget();
 	}
 	}
 }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.torletor.tyg.R;
 import com.torletor.tyg.TestSupport;
+import com.torletor.tyg.handler.LoginResultHandler;
 import com.torletor.tyg.popup.LogoutPopup;
 import com.torletor.tyg.prefs.PreferenceHelper;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: register, log in, reset a password, auto login, session expiry, log out. */
@@ -145,6 +147,18 @@ public class AccountTest {
 		settle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
 		assertEquals("50", ((TextView) identify.findViewById(R.id.TextView_countdown_identify)).getText().toString());
+		identify.handler.obtainMessage(4, "x").sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(identify.findViewById(R.id.ImageView_sendcode_identify).isEnabled());
+
+		prefs.putString("phone", phone());
+		IdentifyActivity unknown = Robolectric.buildActivity(IdentifyActivity.class,
+				new Intent(app, IdentifyActivity.class).putExtra("type", "02")).setup().get();
+		settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		unknown.findViewById(R.id.ImageView_sendcode_identify).performClick();
+		assertFalse(unknown.findViewById(R.id.ImageView_sendcode_identify).isEnabled());
+		await(() -> unknown.findViewById(R.id.ImageView_sendcode_identify).isEnabled());
 	}
 
 	@Test
@@ -155,7 +169,7 @@ public class AccountTest {
 		login.findViewById(R.id.login_clear_inputed_phone).performClick();
 		assertEquals("", ((EditText) login.findViewById(R.id.login_input_phone)).getText().toString());
 		((CheckBox) login.findViewById(R.id.login_show_pwd_ck)).setChecked(true);
-		assertEquals(0x90, ((EditText) login.findViewById(R.id.login_input_password)).getInputType());
+		assertEquals(0x91, ((EditText) login.findViewById(R.id.login_input_password)).getInputType());
 		type(login, R.id.login_input_phone, user[1]);
 		type(login, R.id.login_input_password, user[2]);
 		login.findViewById(R.id.login_start_login_btn).performClick();
@@ -180,6 +194,9 @@ public class AccountTest {
 		login.handler.obtainMessage(4, app.getString(R.string.connect_timeout)).sendToTarget();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(app.getString(R.string.connect_timeout), ShadowToast.getTextOfLatestToast());
+		login.handler.obtainMessage(1, new JSONObject()).sendToTarget();
+		new LoginResultHandler(app, user[1], user[2], "", "", 0).obtainMessage(1, new JSONObject()).sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertFalse(login.isFinishing());
 		assertEquals(0, prefs.getInt2("login_state", 0));
@@ -216,8 +233,11 @@ public class AccountTest {
 
 	@Test
 	public void resetButtonComesBackAfterRefusal() throws Exception {
-		SetPasswrodActivity password = Robolectric.buildActivity(SetPasswrodActivity.class,
-				new Intent(app, SetPasswrodActivity.class).putExtra("type", "02").putExtra("sid", "ended")).setup().get();
+		ActivityController<SetPasswrodActivity> screen = Robolectric.buildActivity(SetPasswrodActivity.class,
+				new Intent(app, SetPasswrodActivity.class).putExtra("type", "02").putExtra("sid", "ended")).setup();
+		SetPasswrodActivity password = screen.get();
+		((CheckBox) password.findViewById(R.id.showPasswordCheckbox)).setChecked(true);
+		assertEquals(0x91, ((EditText) password.findViewById(R.id.passwordEdit)).getInputType());
 		password.findViewById(R.id.reset_button).performClick();
 		assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
 		assertTrue(password.findViewById(R.id.reset_button).isEnabled());
@@ -226,6 +246,10 @@ public class AccountTest {
 		assertFalse(password.findViewById(R.id.reset_button).isEnabled());
 		await(() -> password.findViewById(R.id.reset_button).isEnabled());
 		assertFalse(password.isFinishing());
+		screen.pause().stop().destroy();
+		password.userPhone = null;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertNull(password.userPhone);
 	}
 
 	@Test
@@ -239,6 +263,9 @@ public class AccountTest {
 		prefs.putString("userPASSWORD", "not-it");
 		LogoActivity refused = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		settle();
+		LogoActivity.handler.obtainMessage(5, new JSONObject()).sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(user[0], prefs.getString2("userID", ""));
 		assertNull(startedClass(refused));
 		assertFalse(refused.isFinishing());
 	}
@@ -253,6 +280,9 @@ public class AccountTest {
 		assertEquals(1, prefs.getInt2("login_state", 0));
 		assertNull(shadowOf(host).getNextStartedActivity());
 		assertEquals("1", status(TestSupport.post("logout", prefs.getString2("sId", ""))));
+		prefs.putString("userPASSWORD", "not-it");
+		new LogoutPopup(host).getContentView().findViewById(R.id.btn_logout).performClick();
+		await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
