@@ -220,8 +220,7 @@ public class CreateGroupActivity extends Activity implements View.OnClickListene
         byte[] imgBytes = baos.toByteArray();
         ByteArrayInputStream isBm = new ByteArrayInputStream(imgBytes);
         BitmapFactory.Options bitmapFactoryOp = new BitmapFactory.Options();
-        bitmapFactoryOp.outHeight = 320;
-        bitmapFactoryOp.outWidth = 320;
+        bitmapFactoryOp.inSampleSize = Math.min(bitmap.getWidth(), bitmap.getHeight()) / 320;
         return BitmapFactory.decodeStream(isBm, null, bitmapFactoryOp);
     }
 

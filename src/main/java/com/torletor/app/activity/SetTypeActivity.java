@@ -177,7 +177,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 				typeList.add(typeBean);
 				typeAdapter.notifyDataSetChanged();
 			}
-		} else {
+		} else if (!TextUtils.isEmpty(selectedTypeId)) {
 			Toast.makeText(this, R.string.create_group_success, 1).show();
 			sendBroadcast(new Intent(GroupListFragment.createGroupFinishAction));
 			startActivity(new Intent(this, MainActivity.class));

@@ -79,10 +79,9 @@ public class GroupAdapter extends BaseAdapter {
 		}
 		holder.nameView.setText(item.getGroup_name());
 		holder.abstractView.setText(item.getGroup_abstract());
-		// The avatar URL must not be null here: substring would throw before the loader's
-		// empty-URI placeholder could apply.
+		// A group without an avatar URL gets the loader's empty-URI placeholder.
 		String group_avatar_url=item.getGroup_avatar();
-		String imageName=group_avatar_url.substring(group_avatar_url.lastIndexOf("/")+1);
+		String imageName=group_avatar_url==null?null:group_avatar_url.substring(group_avatar_url.lastIndexOf("/")+1);
 		// The listener swaps in a rounded copy of the bitmap, or of default_avatar1 on failure.
 		imageLoader.displayImage(item.getGroup_avatar(),holder.avatar,displayOptions,new AvatarLoadListener(this, holder.avatar));
 		

@@ -134,6 +134,7 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 				.execute(GroupListBean.class);
 			} else {
 				Toast.makeText(getActivity(), R.string.no_network_hint, Toast.LENGTH_SHORT).show();
+				onFailure("");
 			}
 		}
 	}
@@ -242,6 +243,9 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 		}
 		if (refreshView.getRefushState() == 2){
 			refreshView.finishRefreshing();
+		}
+		if (page > 1) {
+			page--;
 		}
 	}
 

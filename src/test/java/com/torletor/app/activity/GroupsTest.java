@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -168,9 +171,16 @@ public class GroupsTest {
 		waitFor("refreshed list", () -> refresh.getRefushState() == RefreshableView.STATUS_REFRESH_FINISHED
 				&& rows(mine) == 10 && listHas(mine, late));
 
-		// the end of the list loads the next page
+		// the end of the list loads the next page, also after an attempt offline
 		((OnScrollListener) getField(mine, "mOnScrollListener")).onScrollStateChanged(mine,
 				OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		mine.setSelection(9);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(main.getString(R.string.no_network_hint), ShadowToast.getTextOfLatestToast());
+		shadowOf(net).setActiveNetworkInfo(online);
 		mine.setSelection(9);
 		waitFor("page 2", () -> rows(mine) == 13);
 
