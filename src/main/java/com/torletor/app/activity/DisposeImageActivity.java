@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -227,7 +228,7 @@ public class DisposeImageActivity extends Activity implements View.OnClickListen
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public void convertViewToBitmap(View view) {
+	public boolean convertViewToBitmap(View view) {
 		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		view.layout(0, 0, view.getWidth(), view.getHeight());
@@ -242,15 +243,16 @@ public class DisposeImageActivity extends Activity implements View.OnClickListen
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(destFile);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+			boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 			fos.flush();
 			fos.close();
+			return saved;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-
+		return false;
 	}
 
 	@Override
@@ -278,7 +280,12 @@ public class DisposeImageActivity extends Activity implements View.OnClickListen
 	private void saveAndFinish() {
 		imageView.setSave(true);
 		imageView.setShowHandle(false);
-		convertViewToBitmap(imageView);
+		if (!convertViewToBitmap(imageView)) {
+			imageView.setSave(false);
+			imageView.setShowHandle(true);
+			Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		sendBroadcast(new Intent(
 				"com.torletor.tyg.activity.GroupNoteActivity.processphoto"));
 		finish();

@@ -406,7 +406,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 	private String getImagePath(Intent data) {
 		Uri uri = data.getData();
 		if (uri.toString().contains("file:///")) {
-			return uri.toString().replace("file://", "");
+			return uri.getPath();
 		}
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver()

@@ -209,7 +209,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 						if ((post.getNews_picture() != null && !post
 								.getNews_picture().equals(""))) {
 							targeted.setType("image/*");
-							Uri uri = Uri.parse(ImageDownloader.filePath);
+							Uri uri = Uri.fromFile(new File(ImageDownloader.filePath));
 							targeted.putExtra(Intent.EXTRA_STREAM, uri);
 						} else {
 							targeted.setType("text/plain");
@@ -222,7 +222,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 						targetShareIntents.add(targeted);
 					}
 				}
-				Intent chooserIntent = Intent.createChooser(
+				Intent chooserIntent = targetShareIntents.isEmpty() ? null : Intent.createChooser(
 						targetShareIntents.remove(0), "Select app to share");
 				if (chooserIntent != null) {
 					chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,

@@ -49,6 +49,7 @@ class AtUserNameCallback implements ResponseCallback {
 			name = new JSONObject(response).getString("name");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return new GetAtUserNameBean(name);
 	}

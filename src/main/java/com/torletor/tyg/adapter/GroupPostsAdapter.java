@@ -228,6 +228,7 @@ public class GroupPostsAdapter extends BaseAdapter {
             holder.danmakuView.setVisibility(View.INVISIBLE);
         }
         if (refreshPending) {
+            refreshPending = false;
             holder.danmakuView.h();
         }
         return convertView;
@@ -241,7 +242,7 @@ public class GroupPostsAdapter extends BaseAdapter {
         if (!AppConstants.isNotTypeTwoPair(type, status))
             joinGroup();
 
-        if (model.getSupport_id() != null) {
+        if (!TextUtils.isEmpty(model.getSupport_id())) {
             Toast.makeText(context, "\u60a8\u5df2\u7ecf\u8d5e\u8fc7\u4e86", Toast.LENGTH_SHORT)
                     .show();
         } else {

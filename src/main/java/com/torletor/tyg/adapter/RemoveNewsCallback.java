@@ -2,23 +2,25 @@ package com.torletor.tyg.adapter;
 
 import android.widget.Toast;
 
+import com.torletor.tyg.bean.GroupPostsBean;
 import com.torletor.tyg.domain.BaseObject;
 import com.torletor.tyg.net.ResponseCallback;
 
 class RemoveNewsCallback implements ResponseCallback {
     final GroupPostsAdapter adapter;
     int position;
+    GroupPostsBean post;
 
     public RemoveNewsCallback(GroupPostsAdapter adapter, int i) {
         this.adapter = adapter;
         position = i;
+        post = adapter.posts.get(i);
     }
 
     @Override
     public void onSuccess(BaseObject result) {
         if (adapter.posts != null
-                && adapter.posts.size() > position) {
-            adapter.posts.remove(position);
+                && adapter.posts.remove(post)) {
             Toast.makeText(adapter.context, "\u672c\u6761\u4fe1\u606f\u5173\u95ed\u6210\u529f",
                     Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();

@@ -28,10 +28,9 @@ class SupportCallback implements ResponseCallback {
     public void onSuccess(BaseObject result) {
         if (position >= 0 && position < adapter.posts.size()) {
             GroupPostsBean post= adapter.posts.get(position);
-            post.setSupport_id(Integer
-                    .parseInt(checkBox.getText().toString().trim()
-                            + 1 + "")
-                    + "");
+            post.setSupport_id((Integer
+                    .parseInt(checkBox.getText().toString().trim())
+                            + 1) + "");
             post.setSupport_number((Integer.parseInt(post.getSupport_number()) + 1) + "");
             adapter.posts.set(position, post);
         }

@@ -37,8 +37,8 @@ class CommentFetchThread extends Thread {
 		values.add(new BasicNameValuePair("nid",commentId));
 		try {
 			JSONObject jsonObject = HttpUtils.postForJson(context, url,values);
-			// getString throws if "res" is missing; the catch below only prints it, and the
-			// callback is not called.
+			// getString throws if "res" is missing; the catch below prints it and hands the
+			// callback a FailedParser, as for an empty result.
 			String s = jsonObject.getString("res");
 			if (!TextUtils.isEmpty(s)) {
 				// Cached before parsing, so a later loadComments reuses this string even if
@@ -55,6 +55,7 @@ class CommentFetchThread extends Thread {
 				callback.onResult(new FailedParser(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onResult(new FailedParser(this));
 		}
 	}
 }

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.torletor.tyg.prefs.PreferenceHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads bullet comments and caches the raw server result per comment id.
@@ -15,7 +17,7 @@ public class CommentLoader {
 	 * Maps a comment id to the raw server result string; CommentFetchThread stores a result here
 	 * only when it is non-empty.
 	 */
-	static HashMap<String, String> cache = new HashMap<String, String>();
+	static Map<String, String> cache = Collections.synchronizedMap(new HashMap<String, String>());
 
 	/*
 	 * Hands a parser with the comments of the given id to the callback.

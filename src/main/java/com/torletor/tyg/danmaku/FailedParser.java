@@ -4,7 +4,7 @@ import master.flame.danmaku.b.b.a.f;
 import master.flame.danmaku.b.b.k;
 
 /**
- * Sent to the callback when the server returns an empty "res" value.
+ * Sent to the callback when the server returns an empty "res" value or the fetch fails.
  */
 class FailedParser extends master.flame.danmaku.b.c.a_2 {
 

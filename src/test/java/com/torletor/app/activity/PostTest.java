@@ -5,11 +5,12 @@ import static com.torletor.app.activity.TopicTest.context;
 import static com.torletor.app.activity.TopicTest.newGroup;
 import static com.torletor.app.activity.TopicTest.nextStarted;
 import static com.torletor.app.activity.TopicTest.openGroup;
-import static com.torletor.app.activity.TopicTest.postNews;
 import static com.torletor.app.activity.TopicTest.row;
 import static com.torletor.app.activity.TopicTest.serverPosts;
 import static com.torletor.app.activity.TopicTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,10 @@ import android.widget.TextView;
 
 import com.torletor.tyg.R;
 import com.torletor.tyg.TestSupport;
+import com.torletor.tyg.net.ImageDownloader;
 import com.torletor.tyg.util.FaceResources;
+import com.torletor.tyg.util2.ImageUtils;
+import com.torletor.tyg.util2.PathUtils;
 import com.torletor.tyg.view.DisposeImageView;
 import com.torletor.tyg.view.HorizontalListView;
 
@@ -106,7 +110,7 @@ public class PostTest {
 		assertEquals("新帖[emoji" + R.drawable.a01 + "]", note.contentEdit.getText().toString());
 
 		// a picture from the gallery
-		File picture = new File(context().getCacheDir(), "gallery.jpg");
+		File picture = new File(context().getCacheDir(), "相册 图.jpg");
 		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.rgb(200, 120, 40));
 		try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -115,7 +119,7 @@ public class PostTest {
 		note.findViewById(R.id.ImageView_from_gallery_group_note).performClick();
 		Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(note).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file://" + picture.getPath())));
+		shadowOf(note).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent dispose = nextStarted(note, DisposeImageActivity.class);
 		assertEquals(picture.getPath(), dispose.getStringExtra("com.torletor.tyg.activity.GroupNoteActivity.PhotoPath"));
 
@@ -141,8 +145,14 @@ public class PostTest {
 		image.getImageMatrix().getValues(after);
 		assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.5);
 
-		// saved: the note shows the decorated picture and sends it
+		// saved: the note shows the decorated picture and sends it; a failed write keeps the screen
 		layout(decorate);
+		File saved = new File(PathUtils.getLegacyCacheDir() + DisposeImageActivity.saveFileName);
+		assertTrue(new File(saved, "in-the-way").mkdirs());
+		decorate.findViewById(R.id.disposeimage_save_text).performClick();
+		assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(decorate.isFinishing());
+		assertTrue(new File(saved, "in-the-way").delete() && saved.delete());
 		decorate.findViewById(R.id.disposeimage_save_text).performClick();
 		waitFor("decorated picture", () -> note.sending && new File(note.imagePath).exists());
 		note.sendButton.performClick();
@@ -156,7 +166,8 @@ public class PostTest {
 	@Test
 	public void shareAndReportAPost() throws Exception {
 		String[] group = newGroup();
-		postNews(group[1], group[0], "分享我");
+		assertEquals("1", call("postNews", group[1], "gid", group[0], "content", "分享我", "newsImg",
+				ImageUtils.encodeBitmap(null, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null)).getString("status"));
 		TopicActivity page = openGroup(group[0], 1);
 		String nid = page.postList.get(0).getNews_id();
 
@@ -180,10 +191,21 @@ public class PostTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.sina.weibo", send.getPackage());
 		assertEquals("分享我", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(Uri.fromFile(new File(ImageDownloader.filePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		waitFor("relay counted", () -> "1".equals(page.postList.get(0).getRelay_number()));
 		assertEquals("1", ((TextView) row(page, 0).findViewById(R.id.groupNewsRelayActionText)).getText().toString());
 		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("sId", "");
 		assertEquals("1", serverPosts(sid, group[0]).getJSONObject(0).getString("relay_number"));
+
+		// an installed app that takes no shares: nothing to choose, no crash
+		PackageInfo wblog = new PackageInfo();
+		wblog.packageName = "com.tencent.WBlog";
+		shadowOf(context().getPackageManager()).installPackage(wblog);
+		row(page, 0).findViewById(R.id.groupNewsRelayActionLayout).performClick();
+		share = Robolectric.buildActivity(PopShareActivity.class, nextStarted(page, PopShareActivity.class)).setup().get();
+		share.findViewById(R.id.share_tenxunweibo).performClick();
+		assertTrue(share.isFinishing());
+		assertNull(shadowOf(share).getNextStartedActivity());
 
 		// report from the same popup
 		row(page, 0).findViewById(R.id.groupNewsRelayActionLayout).performClick();

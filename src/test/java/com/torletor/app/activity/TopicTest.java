@@ -162,11 +162,15 @@ public class TopicTest {
 	public void likeJoinsFirstAndCountsOnce() throws Exception {
 		String[] group = newGroup();
 		postNews(group[1], group[0], "来赞我");
+		assertEquals("1", call("clickSupport", group[1], "nid", serverPosts(group[1], group[0])
+				.getJSONObject(0).getString("news_id")).getString("status"));
 		TopicActivity page = openGroup(group[0], 1);
+		page.postList.get(0).setSupport_id(""); // a backend may send "" for not liked
 		CheckBox like = (CheckBox) row(page, 0).findViewById(R.id.expressActionToggleButton);
-		assertEquals("0", like.getText().toString());
+		assertEquals("1", like.getText().toString());
 		like.performClick();
-		waitFor("liked", () -> "1".equals(page.postList.get(0).getSupport_number()));
+		waitFor("liked", () -> "2".equals(page.postList.get(0).getSupport_number()));
+		assertEquals("2", page.postList.get(0).getSupport_id());
 		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("sId", "");
 		waitFor("joined first", () -> {
 			try {
@@ -175,7 +179,7 @@ public class TopicTest {
 				throw new RuntimeException(e);
 			}
 		});
-		assertEquals("1", serverPosts(sid, group[0]).getJSONObject(0).getString("support_number"));
+		assertEquals("2", serverPosts(sid, group[0]).getJSONObject(0).getString("support_number"));
 		assertTrue("page reloads after the silent join", TopicActivity.needRefresh);
 	}
 
@@ -200,15 +204,19 @@ public class TopicTest {
 		String[] group = newGroup();
 		postNews(group[1], group[0], "留下");
 		postNews(group[1], group[0], "关掉");
+		postNews(group[1], group[0], "也关掉");
 		com.torletor.tyg.prefs.PreferenceHelper prefs = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context());
 		prefs.putString("sId", group[1]);
 		prefs.putString("userID", group[2]);
-		TopicActivity page = openGroup(group[0], 2);
+		TopicActivity page = openGroup(group[0], 3);
 		View close = row(page, 0).findViewById(R.id.deleteActionButton);
+		View closeNext = row(page, 1).findViewById(R.id.deleteActionButton);
 		assertEquals("the owner sees the close button", View.VISIBLE, close.getVisibility());
 		close.performClick();
+		closeNext.performClick(); // before the first reply
 		waitFor("closed", () -> page.postList.size() == 1);
 		assertEquals("本条信息关闭成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("留下", page.postList.get(0).getNews_content());
 		JSONArray left = serverPosts(group[1], group[0]);
 		assertEquals(1, left.length());
 		assertEquals("留下", left.getJSONObject(0).getString("news_content"));
