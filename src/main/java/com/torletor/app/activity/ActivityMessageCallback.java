@@ -53,7 +53,7 @@ class ActivityMessageCallback implements ResponseCallback {
 			activity.statusView.setText(bean.getUser_name());
 			activity.dateView
 					.setText(bean
-							.getParty_number());
+							.getParty_date());
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.torletor.app.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -69,7 +70,7 @@ public class ChangeGroupSloganActivity extends Activity implements View.OnClickL
 	private void sendSlogan(){
 		Intent intent=new Intent("com.torletor.tyg.activity.GroupManageActivity.slogn");
 		intent.putExtra("groupslogan", sloganInput.getText().toString());
-		sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		finish();
 	}
 	

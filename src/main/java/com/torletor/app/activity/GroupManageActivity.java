@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -72,7 +73,7 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.torletor.tyg.activity.GroupManageActivity.slogn");
 		filter.addAction("com.torletor.tyg.activity.GroupManageActivity.name");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 		ActivityCollector.getInstance().addActivity(this);
 	}
 
@@ -211,7 +212,7 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 		ActivityCollector.getInstance().removeActivity(this);
 	}
 

@@ -35,7 +35,7 @@ public class MoneyManageAdapter extends BaseAdapter {
 		this.context = context;
 		this.beans = beans;
 		imageLoader = ImageLoader.getInstance();
-		if(imageLoader.isInited()) {
+		if(!imageLoader.isInited()) {
 			ImageUtils.initImageLoader(context);
 		}
 		// The stub, empty-URI and failure cases all show default_topic_icon, so a recycled row

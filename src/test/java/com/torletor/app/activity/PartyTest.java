@@ -31,6 +31,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.torletor.tyg.R;
 import com.torletor.tyg.TestSupport;
 import com.torletor.tyg.config.PartyListFragment;
+import com.torletor.tyg.view.RefreshableView;
 import com.torletor.tyg.wheel.Defaults;
 
 import org.json.JSONObject;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,6 +146,7 @@ public class PartyTest {
 				new Intent().putExtra("pid", pid)).setup().get();
 		waitFor(() -> text(details, R.id.tv_base_title).equals("读书会"));
 		assertEquals("2030-05-01 18:00:00", text(details, R.id.tv_activity_time_content));
+		assertEquals("2030-05-01 18:00:00", text(details, R.id.tv_base_time));
 		assertEquals("简介", text(details, R.id.tv_activity_content_content));
 		assertEquals("某地", text(details, R.id.tv_activity_location_content));
 		assertEquals("1", text(details, R.id.tv_specified_customer_content));
@@ -190,7 +193,8 @@ public class PartyTest {
 	@Test
 	public void partyListOpensDetailsAndNotices() throws Exception {
 		String pid = newParty("野餐");
-		MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity host = shown.get();
 		host.findViewById(R.id.mm).performClick();
 		assertEquals(2, ((ViewPager) host.findViewById(R.id.base_view_page)).getCurrentItem());
 		PartyListFragment fragment = (PartyListFragment) host.pagerAdapter.getItem(2);
@@ -204,7 +208,11 @@ public class PartyTest {
 		newParty("划船");
 		host.sendBroadcast(new Intent(PartyListFragment.createAction));
 		waitFor(() -> list.getAdapter().getCount() == 2);
+		newParty("登山");
+		((RefreshableView) fragment.getView().findViewById(R.id.refresh)).startRefreshing();
+		waitFor(() -> list.getAdapter().getCount() == 3);
 		fragment.getView().findViewById(R.id.notice).performClick();
 		assertEquals(ActivityNoticeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		shown.pause().stop().destroy();
 	}
 }
