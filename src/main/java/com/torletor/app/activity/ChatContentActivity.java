@@ -297,6 +297,8 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
                             textEmoji = textEmoji.subSequence(0, len).toString();
                             if ("[emoji".equals(textEmoji)) {
                                 inputEdit.getEditableText().delete(start, selectionStart);
+                            } else {
+                                inputEdit.getEditableText().delete(textBeforeCursor.length() - 1, selectionStart);
                             }
                         } else {
                             inputEdit.getEditableText().delete(textBeforeCursor.length() - 1, selectionStart);
@@ -389,6 +391,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         AnalyticsHelper.onResume(this);
+        MainActivity.active = true;
     }
 
     @Override

@@ -96,6 +96,9 @@ class CommentClickListener implements View.OnClickListener {
                             if (subStr.startsWith(emojiString)) {
                                 this.activity.commentInput.getEditableText().delete(
                                         startIndex, len);
+                            } else {
+                                this.activity.commentInput.getEditableText().delete(
+                                        len - 1, len);
                             }
                         } else {
                             int subLen = ((String) editTxt).length() - 1;

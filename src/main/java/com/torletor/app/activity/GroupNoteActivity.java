@@ -289,16 +289,16 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 					String str = Str.substring(0, index);
 					int imgIndex = str.lastIndexOf("[");
 					int imgIndex2 = str.lastIndexOf("]");
-					// 光标前是 [...] 时：表情代码整体删除，其他内容不删
+					// 光标前是表情代码时整体删除，其他内容删一个字
 					if(imgIndex!=-1 && imgIndex2==index-1){
 						CharSequence text = str.subSequence(imgIndex, index);
 						if (text.length() >= 6) {
 							CharSequence text_ = text.subSequence(0, 6);
 							if ("[emoji".equals(text_)) {
 								contentEdit.getEditableText().delete(imgIndex, index);
+								break;
 							}
 						}
-						break;
 					}
 					contentEdit.getEditableText().delete(str.length()-1, index);
 				}

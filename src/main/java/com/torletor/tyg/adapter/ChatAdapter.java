@@ -38,7 +38,7 @@ public class ChatAdapter extends BaseAdapter {
 		this.context = context;
 		this.chats = chats;
 		imageLoader = ImageLoader.getInstance();
-		if(imageLoader.isInited()) {
+		if(!imageLoader.isInited()) {
 			ImageUtils.initImageLoader(this.context);
 		}
 		

@@ -35,7 +35,7 @@ public class ChatListAdapter extends BaseAdapter{
 		this.context = context;
 		this.chats = chats;
 		imageLoader = ImageLoader.getInstance();
-		if(imageLoader.isInited()){
+		if(!imageLoader.isInited()){
 			ImageUtils.initImageLoader(this.context);
 		}
 		inflater = LayoutInflater.from(this.context);

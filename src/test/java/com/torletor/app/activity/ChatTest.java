@@ -225,8 +225,10 @@ public class ChatTest {
 		main.pause();
 		ActivityController<ChatContentActivity> controller = openChat(b[0], "B");
 		ChatContentActivity chat = controller.get();
+		controller.pause().resume();
 		partnerSends(b, a, "来自B");
 		waitFor("arrival while open", () -> shown(chat, "来自B") == 1);
+		assertEquals(View.GONE, main.get().findViewById(R.id.main_badgeImage).getVisibility());
 
 		chat.findViewById(R.id.face_btn).performClick();
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.bottom_rl).getVisibility());
@@ -237,6 +239,10 @@ public class ChatTest {
 			GridView page = (GridView) pager.getChildAt(i).findViewById(R.id.gridview);
 			faces = page.getAdapter().getItem(0).equals(R.drawable.a01) ? page : faces;
 		}
+		chat.inputEdit.append("[ok]");
+		chat.findViewById(R.id.img_backspace).performClick();
+		assertEquals("[ok", chat.inputEdit.getText().toString());
+		chat.inputEdit.getText().clear();
 		chat.inputEdit.append("你好");
 		shadowOf(faces).performItemClick(1);
 		String sent = "你好[emoji" + R.drawable.a02 + "]";
