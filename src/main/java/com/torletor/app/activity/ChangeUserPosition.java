@@ -41,6 +41,7 @@ public class ChangeUserPosition extends Activity implements View.OnClickListener
 	ImageView backButton;
 	ListView listView;
 	String selectedPosition = "";
+	String selectedProvince = "";
 	
 	boolean isTopLevel = true;
 
@@ -71,9 +72,7 @@ public class ChangeUserPosition extends Activity implements View.OnClickListener
 	}
 
 	public void loadAddresses(int index) {
-		try {
-			
-			InputStream inputStream = getAssets().open("address.xml");
+		try (InputStream inputStream = getAssets().open("address.xml")) {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true); // CityXmlHandler reads localName
 			SAXParser parser = factory.newSAXParser();
@@ -110,10 +109,10 @@ public class ChangeUserPosition extends Activity implements View.OnClickListener
 			long id) {
 		ChangeUserPositionBean bean = (ChangeUserPositionBean) parent.getItemAtPosition(position);
 		if (!isTopLevel){
-			selectedPosition = selectedPosition+bean.getPositionInfo();
+			selectedPosition = selectedProvince+bean.getPositionInfo();
 			updateProfile(selectedPosition, "4");
 		} else {
-			selectedPosition = bean.getPositionInfo();
+			selectedProvince = bean.getPositionInfo();
 			loadAddresses(position);
 			isTopLevel = false;
 		}

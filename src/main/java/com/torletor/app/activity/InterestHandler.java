@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import com.torletor.tyg.R;
 import com.torletor.tyg.util2.StringUtils;
 
 import org.json.JSONException;
@@ -49,8 +51,9 @@ class InterestHandler extends Handler {
                         if (!StringUtils.isEmpty(activity.selectedIds))
                             activity.markSelected(activity.selectedIds);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), R.string.service_exception, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:

@@ -114,8 +114,9 @@ public class PersonalSettingActivity extends Activity implements
 		birthdayConfirmButton = (Button) birthdayView
 				.findViewById(R.id.birthday_btn_confirm);
 		birthdayCancelButton = (Button) birthdayView
-				.findViewById(R.id.photo_btn_cancel);
-
+				.findViewById(R.id.birthday_btn_cancel);
+		birthdayConfirmButton.setOnClickListener(this);
+		birthdayCancelButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -166,6 +167,7 @@ public class PersonalSettingActivity extends Activity implements
 		case R.id.photo_btn_cancel:
 			photoDialog.dismiss();
 			break;
+		case R.id.birthday_btn_confirm:
 		case R.id.birthday_btn_cancel:
 			birthdayDialog.dismiss();
 			break;
@@ -212,7 +214,7 @@ public class PersonalSettingActivity extends Activity implements
 		switch (requestCode) {
 		case 10:
 			
-			if (data != null) {
+			if (data != null && data.getExtras() != null) {
 				Bundle bundle = data.getExtras();  
 		        Bitmap bitmap = (Bitmap) bundle.getParcelable("data");  
 				avatarImage.setImageBitmap(bitmap);

@@ -178,7 +178,7 @@ public class PhotoManageActivity extends Activity implements
 		if (data != null || (requestCode == 12 && resultCode == RESULT_OK))
 			switch (requestCode) {
 			case 12:{
-				if (data == null || data.getExtras() == null) {
+				if (data == null || data.getExtras() == null || data.getExtras().get("data") == null) {
 					uploadPhoto(PathUtils.getImageCacheDir() + photoFileName);
 					break;
 				}
@@ -192,10 +192,10 @@ public class PhotoManageActivity extends Activity implements
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
-
+				if (cursor == null)
+					break;
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
+				String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 				cursor.close();
 				if (!StringUtils.isEmpty(picturePath))
 					uploadPhoto(picturePath);

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -150,7 +153,7 @@ public class ProfileTest {
 				.getString("group_id");
 	}
 
-	/** The host's media provider: turns the camera's output file into a content address (a scan). */
+	/** The host's media provider: turns the camera's output file into a content address (a scan); holds no rows. */
 	public static class MediaProvider extends ContentProvider {
 		static String scanned;
 
@@ -169,7 +172,7 @@ public class ProfileTest {
 
 		@Override
 		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			return null;
+			return new MatrixCursor(p);
 		}
 
 		@Override
@@ -275,6 +278,7 @@ public class ProfileTest {
 		ChangeUserPosition place = open(ChangeUserPosition.class, request);
 		ListView list = place.findViewById(R.id.position_listView);
 		clickListItem(list, "广东");
+		clickListItem(list, "深圳");
 		clickListItem(list, "深圳");
 		returnResult(place, s, request);
 		assertEquals("广东深圳", text(s, R.id.setting_addresstv));
@@ -410,6 +414,7 @@ public class ProfileTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture that is not there decodes to nothing
 	public void albumUploadsACameraPhotoWhichThenShows() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
@@ -418,6 +423,12 @@ public class ProfileTest {
 		Intent request = click(s, R.id.setting_album, PhotoManageActivity.class);
 		PhotoManageActivity album = open(PhotoManageActivity.class, request);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(0, album.photos.size());
+
+		album.findViewById(R.id.btn_photo_add).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
+		shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 		assertEquals(0, album.photos.size());
 
 		album.findViewById(R.id.btn_photo_add).performClick();
@@ -433,6 +444,30 @@ public class ProfileTest {
 		String path = new JSONObject(TestSupport.post("getPhotoList", user[3], "aid", user[0], "page", "1", "num", "12"))
 				.getJSONArray("res").getJSONObject(0).getString("photo_path");
 		assertEquals(path, album.photos.get(0).getPhoto_path());
+
+		album.findViewById(R.id.btn_photo_add).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+		camera = shadowOf(album).getNextStartedActivity();
+		shadowOf(album).receiveResult(camera, Activity.RESULT_OK,
+				new Intent().putExtra(MediaStore.EXTRA_OUTPUT, (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+		waitUntil(() -> album.photos.size() == 2);
+	}
+
+	@Test
+	public void olderSettingsBirthdayButtonsCloseTheDialogAndAPickWithoutExtrasKeepsTheScreen() {
+		PersonalSettingActivity p = open(PersonalSettingActivity.class, new Intent());
+		for (int button : new int[] {R.id.birthday_btn_cancel, R.id.birthday_btn_confirm}) {
+			p.findViewById(R.id.row_birthday).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertTrue(dialog.isShowing());
+			dialog.findViewById(button).performClick();
+			assertFalse(dialog.isShowing());
+		}
+		p.findViewById(R.id.row_avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
+		shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		assertFalse(p.isFinishing());
 	}
 
 	// ---- faults the jobs rest on ----
