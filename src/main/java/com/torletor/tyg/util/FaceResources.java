@@ -1,46 +1,48 @@
 package com.torletor.tyg.util;
 
+import com.torletor.tyg.R;
+
 /**
  * The arrays are public and not final, so any caller can edit or replace them. Groups one and two
  * hold 23 entries each, group three 21.
  */
 public class FaceResources {
 
-	public static Integer[] faceIconsGroupOne = { 2130837504,
-			2130837505, 2130837506,
-			2130837507, 2130837508,
-			2130837508, 2130837509,
-			2130837510, 2130837511,
-			2130837512, 2130837513,
-			2130837514, 2130837515,
-			2130837516, 2130837517,
-			2130837518, 2130837519,
-			2130837520, 2130837521,
-			2130837522, 2130837523,
-			2130837524, 2130837525, };
+	public static Integer[] faceIconsGroupOne = { R.drawable.a01,
+			R.drawable.a02, R.drawable.a03,
+			R.drawable.a04, R.drawable.a05,
+			R.drawable.a05, R.drawable.a06,
+			R.drawable.a07, R.drawable.a08,
+			R.drawable.a09, R.drawable.a10,
+			R.drawable.a11, R.drawable.a12,
+			R.drawable.a13, R.drawable.a14,
+			R.drawable.a15, R.drawable.a16,
+			R.drawable.a17, R.drawable.a18,
+			R.drawable.a19, R.drawable.a20,
+			R.drawable.a21, R.drawable.a22, };
 
-	public static Integer[] faceIconsGroupTwo = { 2130837526,
-			2130837527, 2130837528,
-			2130837529, 2130837530,
-			2130837531, 2130837532,
-			2130837533, 2130837534,
-			2130837535, 2130837536,
-			2130837537, 2130837538,
-			2130837539, 2130837540,
-			2130837541, 2130837542,
-			2130837543, 2130837544,
-			2130837545, 2130837546,
-			2130837547, 2130837548, };
+	public static Integer[] faceIconsGroupTwo = { R.drawable.a23,
+			R.drawable.a24, R.drawable.a25,
+			R.drawable.a26, R.drawable.a27,
+			R.drawable.a28, R.drawable.a29,
+			R.drawable.a30, R.drawable.a31,
+			R.drawable.a32, R.drawable.a33,
+			R.drawable.a34, R.drawable.a35,
+			R.drawable.a36, R.drawable.a37,
+			R.drawable.a38, R.drawable.a39,
+			R.drawable.a40, R.drawable.a41,
+			R.drawable.a42, R.drawable.a43,
+			R.drawable.a44, R.drawable.a45, };
 
-	public static Integer[] faceIconsGroupThree = { 2130837549,
-			2130837550, 2130837551,
-			2130837552, 2130837553,
-			2130837554, 2130837555,
-			2130837556, 2130837557,
-			2130837558, 2130837559,
-			2130837560, 2130837561,
-			2130837562, 2130837563,
-			2130837564, 2130837565,
-			2130837566, 2130837567,
-			2130837568, 2130837569, };
+	public static Integer[] faceIconsGroupThree = { R.drawable.a46,
+			R.drawable.a47, R.drawable.a48,
+			R.drawable.a49, R.drawable.a50,
+			R.drawable.a51, R.drawable.a52,
+			R.drawable.a53, R.drawable.a54,
+			R.drawable.a55, R.drawable.a56,
+			R.drawable.a57, R.drawable.a58,
+			R.drawable.a59, R.drawable.a60,
+			R.drawable.a61, R.drawable.a62,
+			R.drawable.a63, R.drawable.a64,
+			R.drawable.a65, R.drawable.a66, };
 }
