@@ -21,19 +21,19 @@ public class DateUtils {
 	public static String getCurrentYearString() {
 		Calendar now = Calendar.getInstance();
 		int currentYear = now.get(Calendar.YEAR);
-		return new StringBuilder().append(currentYear).toString();
+		return String.valueOf(currentYear);
 	}
 
 	public static String getCurrentMonthString() {
 		Calendar now = Calendar.getInstance();
 		int currentMonth = now.get(Calendar.MONTH) + 1;
-		return new StringBuilder().append(padTwoDigits(currentMonth)).toString();
+		return padTwoDigits(currentMonth);
 	}
 
 	public static String getCurrentDayString() {
 		Calendar now = Calendar.getInstance();
 		int currentDay = now.get(Calendar.DATE);
-		return new StringBuilder().append(padTwoDigits(currentDay)).toString();
+		return padTwoDigits(currentDay);
 	}
 
 	public static int getCurrentMonth() {
@@ -48,8 +48,7 @@ public class DateUtils {
 
 	public static String padTwoDigits(int number) {
 		String zeroDigitNumber = "0" + number;
-		String returnValue = number < 10 ? zeroDigitNumber : new StringBuilder().append("").append(number).toString();
-		return returnValue;
+		return number < 10 ? zeroDigitNumber : "" + number;
 	}
 
 	public static String getCurrentDateTime() {
@@ -112,37 +111,37 @@ public class DateUtils {
 		System.out.println("------" + time);
 
 		if (!TextUtils.isEmpty(time)) {
-			String ss = time.split(" ")[0];
-			String cc = time.split(" ")[1];
-			String m1 = ss.split("-")[0];
-			String m2 = ss.split("-")[1];
-			String d1 = ss.split("-")[2];
-			String h1 = cc.split(":")[0];
-			String m3 = cc.split(":")[1];
-			String s1 = cc.split(":")[2];
+			String datePart = time.split(" ")[0];
+			String timePart = time.split(" ")[1];
+			String year = datePart.split("-")[0];
+			String month = datePart.split("-")[1];
+			String day = datePart.split("-")[2];
+			String hour = timePart.split(":")[0];
+			String minute = timePart.split(":")[1];
+			String second = timePart.split(":")[2];
 
-			if (!m1.equals(getCurrentYearString())) {
+			if (!year.equals(getCurrentYearString())) {
 				// 今年之前
-				return ss + " " + h1 + ":" + m3;
+				return datePart + " " + hour + ":" + minute;
 			}
-			if (!m2.equals(getCurrentMonthString())) {
+			if (!month.equals(getCurrentMonthString())) {
 				// 当月之前
-				return m2 + "-" + d1 + " " + h1 + ":" + m3;
+				return month + "-" + day + " " + hour + ":" + minute;
 			}
 
-			if (d1.equals(getCurrentDayString())) {
-				return "今天" + h1 + ":" + m3;
+			if (day.equals(getCurrentDayString())) {
+				return "今天" + hour + ":" + minute;
 			}
 
-			Integer dev = Integer.parseInt(d1);
-			Integer dx = Integer.valueOf(Integer.parseInt(getCurrentDayString())) - dev;
-			if (dx == 1) {
-				return "昨天" + h1 + ":" + m3;
-			} else if (dx == 2) {
-				return "前天" + h1 + ":" + m3;
+			int dayOfMonth = Integer.parseInt(day);
+			int daysAgo = Integer.parseInt(getCurrentDayString()) - dayOfMonth;
+			if (daysAgo == 1) {
+				return "昨天" + hour + ":" + minute;
+			} else if (daysAgo == 2) {
+				return "前天" + hour + ":" + minute;
 			}
-			if (dx > 2) {
-				return m2 + "-" + d1 + " " + h1 + ":" + m3;
+			if (daysAgo > 2) {
+				return month + "-" + day + " " + hour + ":" + minute;
 			}
 		}
 
