@@ -71,13 +71,13 @@ public class TYGApplication extends Application {
 		// Returns the name of the running process with this pid. If that name is not an installed
 		// package name, getApplicationInfo throws, the entry is skipped and null is returned.
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-		Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
+		List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		Iterator<ActivityManager.RunningAppProcessInfo> i = processes.iterator();
 		PackageManager pm = this.getPackageManager();
 		String processName = null;
 		ActivityManager.RunningAppProcessInfo info = null;
 		while (i.hasNext()) {
-			info = (ActivityManager.RunningAppProcessInfo) (i.next());
+			info = i.next();
 			try {
 				if (info.pid == pID) {
 					// 进程名不是应用包名时抛出异常, 该进程被跳过
