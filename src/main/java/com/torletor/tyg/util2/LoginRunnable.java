@@ -26,8 +26,8 @@ class LoginRunnable implements Runnable{
 	@Override
 	public void run() {
 	try {
-		String s= ApiService.login(phone, password, locationX, locationY);
-		JSONObject json=new JSONObject(s);
+		String response= ApiService.login(phone, password, locationX, locationY);
+		JSONObject json=new JSONObject(response);
 		String status = json.getString("status");
 		if(status.equals("1")){
 			String resJson = json.getString("res");
