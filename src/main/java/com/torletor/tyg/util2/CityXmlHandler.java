@@ -28,10 +28,10 @@ public class CityXmlHandler extends DefaultHandler {
 	private String selectedPosition = "";
 	
 	
-	public CityXmlHandler(Context context, ListView v, int selectedIndex) {
+	public CityXmlHandler(Context context, ListView listView, int selectedIndex) {
 		super();
 		this.context = context;
-		this.listView = v;
+		this.listView = listView;
 		if(cities != null && cities.size() > 0){
 			if(selectedIndex != -1 ){
 				selectedPosition = CityXmlHandler.cities.get(selectedIndex).getPositionInfo();
