@@ -46,13 +46,13 @@ public class EmojiUtils {
 		Pattern pattern = Pattern.compile("\\[emoji\\d+\\]", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(spannable);
 		while (matcher.find()) {
-			String code_ = matcher.group();
+			String emojiCode = matcher.group();
 			if (matcher.start() >= 0) {
-				int resId = Integer.parseInt(code_.substring(6, code_.length() - 1));
+				int resId = Integer.parseInt(emojiCode.substring(6, emojiCode.length() - 1));
 				
 				Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
 				ImageSpan span = new ImageSpan(context, bitmap);
-				spannable.setSpan(span, matcher.start(), matcher.start() + code_.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(span, matcher.start(), matcher.start() + emojiCode.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 
@@ -70,9 +70,9 @@ public class EmojiUtils {
 		Pattern pattern = Pattern.compile("\\[emoji\\d+\\]", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(code);
 		while (matcher.find()) {
-			String code_ = matcher.group();
+			String emojiCode = matcher.group();
 			if (matcher.start() >= 0) {
-				code = code.replace(code_, " ");
+				code = code.replace(emojiCode, " ");
 			}
 		}
 
