@@ -164,11 +164,11 @@ public class DisposeImageView extends ImageView {
        		     	p.y = imageDataList.get(i).getImageCenter().y;
        		     	float cx = p.x;
        	    		float cy = p.y;
-       	    		float width1 = scaledWidth/2;
-       	    		float height1 = scaledHeight/2;
+       	    		float halfWidth = scaledWidth/2;
+       	    		float halfHeight = scaledHeight/2;
        	    		// The box is square: half the larger side plus 40 px on each side. For
        	    		// example, 100x60 at (200,300) gives left 110, top 210, right 290, bottom 390.
-       	    		float radius = width1>height1?width1:height1;
+       	    		float radius = halfWidth>halfHeight?halfWidth:halfHeight;
        	    		float padding = 40;
        	    		RectF rec = new RectF(cx-radius-padding,cy-radius-padding,cx+radius+padding,cy+radius+padding);
        	    		paint.setColor(getResources().getColor(R.color.Mblack));
@@ -252,11 +252,11 @@ public class DisposeImageView extends ImageView {
 		        		paint.setColor(Color.RED);
 		        		paint.setStrokeWidth(1.5f);
 		        		
-		        		float tLeft = left;
+		        		float textLeft = left;
 		        		// drawText places text on its baseline, so top - 5 puts the label just
 		        		// above the box.
-		        		float tbottom = top - 5;
-		        		canvas.drawText("删除", tLeft, tbottom, paint);
+		        		float textBottom = top - 5;
+		        		canvas.drawText("删除", textLeft, textBottom, paint);
 					}
 					
 
@@ -298,19 +298,19 @@ public class DisposeImageView extends ImageView {
 	}
 
 	/**
-	 * The first call makes num the current image. Later calls store the current image and switch
-	 * to num, unless num is already stored. Picking the current id again stores it and starts a
+	 * The first call makes imageId the current image. Later calls store the current image and switch
+	 * to imageId, unless imageId is already stored. Picking the current id again stores it and starts a
 	 * new copy.
 	 */
-	public void setTransformImage(final int num) {
+	public void setTransformImage(final int imageId) {
 		
 
-			transformDrawable = this.getResources().getDrawable(num);
+			transformDrawable = this.getResources().getDrawable(imageId);
 			if (transformDrawable != null) {
 			if(imageBitmap == null){
 				
 				
-				transformImageId = num;
+				transformImageId = imageId;
 					imageBitmap = BitmapFactory.decodeResource(this.getResources(), transformImageId);
 					
 					bitmapWidth = imageBitmap.getWidth();
@@ -329,22 +329,22 @@ public class DisposeImageView extends ImageView {
 	    			setImageMatrix(matrix);
 					setImageDrawable(transformDrawable);	// 显示选择的图片
 			}else{
-				boolean flag = false;
+				boolean alreadyStored = false;
 				// 已记录过的其他图片不再重复添加
-				if(num != transformImageId){
+				if(imageId != transformImageId){
 					for(int i = 0;i < imageDataList.size();i++) {
-						if(imageDataList.get(i).getImageId() == num){
-							flag = true;
+						if(imageDataList.get(i).getImageId() == imageId){
+							alreadyStored = true;
 							break;
 						}
 					}
 				}
-				if(flag==false){
+				if(alreadyStored==false){
 					// The current matrix goes into the stored entry, so a new Matrix is created
 					// below instead of resetting this one.
 					imageDataList.add(new DisposeImageData(inBounds,newWidth,newHeight,transformImageId, imageCenter, matrix,savedMatrix, scaledWidth,scaledHeight,tScale,degrees, rotatePosition, rotateCenter));
 					
-					imageBitmap = BitmapFactory.decodeResource(this.getResources(), num);
+					imageBitmap = BitmapFactory.decodeResource(this.getResources(), imageId);
 					
 					bitmapWidth = imageBitmap.getWidth();
 					bitmapHeight = imageBitmap.getHeight();
@@ -353,7 +353,7 @@ public class DisposeImageView extends ImageView {
 	     			imageOrigin.y = displayMetrics.heightPixels/4;	//设置图片出现的Y坐标
 	     			imageCenter.x = imageOrigin.x + (bitmapWidth/2);
 	 				imageCenter.y = imageOrigin.y + (bitmapHeight/2);
-	     			transformImageId = num;
+	     			transformImageId = imageId;
 	     			// Makes the next onDraw place the handle and center for the new bitmap.
 	     			needsLayout = true;
 	     			tScale = 0;
@@ -436,10 +436,10 @@ public class DisposeImageView extends ImageView {
             // Stored images are tested newest first, so the topmost one wins.
             for(int i = imageDataList.size()-1;i>=0;i--){
                 DisposeImageData data = imageDataList.get(i);
-                float left1 = data.getImageCenter().x-data.getImgScaleWidth()/2;
-                float right1 = data.getImageCenter().x+data.getImgScaleWidth()/2;
-                float top1 = data.getImageCenter().y-data.getImgScaleHeight()/2;
-                float bottom1 = data.getImageCenter().y+data.getImgScaleHeight()/2;
+                float storedLeft = data.getImageCenter().x-data.getImgScaleWidth()/2;
+                float storedRight = data.getImageCenter().x+data.getImgScaleWidth()/2;
+                float storedTop = data.getImageCenter().y-data.getImgScaleHeight()/2;
+                float storedBottom = data.getImageCenter().y+data.getImgScaleHeight()/2;
 
                 if(data.isDrawRect()){
 
@@ -459,14 +459,14 @@ public class DisposeImageView extends ImageView {
                     float cy = p.y;
                     float radius = scaledWidth/2>scaledHeight/2?scaledWidth/2:scaledHeight/2;
                     float padding = 40;
-                    left1 = cx-radius-padding;
-                    right1 = cx+radius+padding;
-                    top1 = cy-radius-padding;
-                    bottom1 = cy+radius+padding;
+                    storedLeft = cx-radius-padding;
+                    storedRight = cx+radius+padding;
+                    storedTop = cy-radius-padding;
+                    storedBottom = cy+radius+padding;
                 }
 
 
-                if(rawX >=left1 && rawX <= right1 && rawY >= top1 && rawY <= bottom1){
+                if(rawX >=storedLeft && rawX <= storedRight && rawY >= storedTop && rawY <= storedBottom){
                     // The current image is appended and the touched one removed, so the two swap
                     // roles. Appending first leaves index i valid.
                     imageDataList.add(new DisposeImageData(inBounds,newWidth,newHeight,transformImageId, imageCenter, matrix,savedMatrix, scaledWidth,scaledHeight,tScale,degrees, rotatePosition, rotateCenter));
@@ -600,7 +600,7 @@ public class DisposeImageView extends ImageView {
 		
 		// This is a NaN check. acos gives NaN when a point coincides with op (0/0) or when
 		// rounding pushes the cosine past ±1, and the result is then 0.
-		if(!(new StringBuilder((new Double(degree)).toString()).toString().equals("NaN"))){
+		if(!Double.toString(degree).equals("NaN")){
 			PointF v0 = new PointF(sp.x-op.x,sp.y-op.y);
 			PointF v1 = new PointF(ep.x-op.x,ep.y-op.y);
 			return (float)degree * ((v0.x*v1.y-v0.y*v1.x)>0?1:-1);
