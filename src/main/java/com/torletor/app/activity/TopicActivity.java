@@ -232,8 +232,8 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 		case R.id.tv_group_manage:
 			menuWindow.dismiss();
 			String sign = relationBean == null ? null : relationBean.getNexus_sign();
-			if (AppConstants.isStatusOneToEightSeven(relationCode, sign)
-					|| AppConstants.isStatusOneNine(relationCode, sign)) {
+			if (AppConstants.isTypeOneStatusThreeToEight(relationCode, sign)
+					|| AppConstants.isTypeOneStatusNine(relationCode, sign)) {
 				intent = new Intent(this, GroupManageActivity.class);
 			} else {
 				intent = new Intent(this, GroupInfoToCommonUserActivity.class);

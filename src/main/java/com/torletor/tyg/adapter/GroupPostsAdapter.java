@@ -91,8 +91,8 @@ public class GroupPostsAdapter extends BaseAdapter {
     public void setPermissions(String type, String status) {
         this.type = type;
         this.status = status;
-        if (AppConstants.isStatusOneToEightSeven(type, status)
-                || AppConstants.isStatusOneNine(type, status)) {
+        if (AppConstants.isTypeOneStatusThreeToEight(type, status)
+                || AppConstants.isTypeOneStatusNine(type, status)) {
             showActions = true;
         }
     }

@@ -33,7 +33,7 @@ public class AppConstants {
     /**
      * True only for type "1" with status "9". Empty or null input gives false.
      */
-    public static boolean isStatusOneNine(String type, String status) {
+    public static boolean isTypeOneStatusNine(String type, String status) {
         if (!TextUtils.isEmpty(type)) {
             if (!TextUtils.isEmpty(status)) {
                 if (type.equals("1") && status.equals("9")) {
@@ -50,9 +50,9 @@ public class AppConstants {
 
     /**
      * True only for type "1" with status "3" through "8". Status "9" is handled by
-     * isStatusOneNine.
+     * isTypeOneStatusNine.
      */
-    public static boolean isStatusOneToEightSeven(String type, String status) {
+    public static boolean isTypeOneStatusThreeToEight(String type, String status) {
         if (!TextUtils.isEmpty(type)) {
             if (!TextUtils.isEmpty(status)) {
                 if (type.equals("1")) {
