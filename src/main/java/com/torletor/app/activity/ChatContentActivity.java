@@ -83,10 +83,10 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     List<ChatContentBean> messages;
     private List<ChatContentBean> allMessages;
     private String currentUserId = "";
-    String fUserId2 = "";
+    String friendId = "";
     private String userName = "";
-    String fUserIcon = "";
-    String fUserName = "";
+    String friendIcon = "";
+    String friendName = "";
     private String userAvatar = "";
     private boolean scrollIdle = true;
     private boolean allLoaded = false;
@@ -111,17 +111,17 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
         IntentFilter intentFilter = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());
         intentFilter.setPriority(3);
         registerReceiver(messageReceiver, intentFilter);
-        EMConversation conversation = EMChatManager.getInstance().getConversation(fUserId2);
+        EMConversation conversation = EMChatManager.getInstance().getConversation(friendId);
         // 设置该会话的未读记录数为零
         conversation.resetUnsetMsgCount();
-        openFriendId = fUserId2;
+        openFriendId = friendId;
         MainActivity.active = true;
         ActivityCollector.getInstance().addActivity(this);
     }
 
     private void initView() {
 
-        titleView.setText(fUserName);
+        titleView.setText(friendName);
         backButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         messages = new ArrayList<ChatContentBean>();
@@ -180,7 +180,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
                 }
             }
         }
-        this.allMessages = chatDao.queryChatContents(fUserId2, userId);
+        this.allMessages = chatDao.queryChatContents(friendId, userId);
         if (ChatListFragment.chatContentBean != null) {
             ChatListFragment.chatContentBean.getList().clear();
         }
@@ -234,9 +234,9 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
         }
         Intent intent = getIntent();
         if (intent != null) {
-            fUserId2 = intent.getStringExtra("friendId");
-            fUserName = intent.getStringExtra("friendName");
-            fUserIcon = intent.getStringExtra("friendIcon");
+            friendId = intent.getStringExtra("friendId");
+            friendName = intent.getStringExtra("friendName");
+            friendIcon = intent.getStringExtra("friendIcon");
             intentBean = (ChatContentBean) intent.getSerializableExtra("intentBean");
             inputEdit = (EditText) findViewById(R.id.input_et);
             sendButton = (Button) findViewById(R.id.send_btn);
@@ -328,7 +328,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onSuccess(BaseObject baseObject) {
-        chatAdapter.setAvatarUrls(userAvatar, fUserIcon);
+        chatAdapter.setAvatarUrls(userAvatar, friendIcon);
     }
 
     @Override
@@ -351,16 +351,16 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     }
 
     private void sendEmMessage(String content) {
-        EMConversation conversation = EMChatManager.getInstance().getConversation(fUserId2);
+        EMConversation conversation = EMChatManager.getInstance().getConversation(friendId);
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         TextMessageBody textMessageBody = new TextMessageBody(content);
         message.addBody(textMessageBody);
-        message.setReceipt(fUserId2);
+        message.setReceipt(friendId);
         conversation.addMessage(message);
         EMChatManager.getInstance().sendMessage(message, new SendMessageCallback(this));
-        ChatContentBean chatMessageBean = new ChatContentBean(userName, DateUtils.getCurrentDateTime(), fUserId2,
+        ChatContentBean chatMessageBean = new ChatContentBean(userName, DateUtils.getCurrentDateTime(), friendId,
                 content, "1", userAvatar, userId);
-        ChatBean chatBean = new ChatBean(fUserId2, fUserIcon, fUserName, content, DateUtils.getCurrentDateTime(),
+        ChatBean chatBean = new ChatBean(friendId, friendIcon, friendName, content, DateUtils.getCurrentDateTime(),
                 userId);
 
         saveAndAppendMessage(chatMessageBean, chatBean);
@@ -376,7 +376,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
 
     void saveAndAppendMessage(ChatContentBean item, ChatBean chatBean) {
         if (chatDao.insertChatContent(item)) {
-            if (chatDao.existsChat(fUserId2, userId)) {
+            if (chatDao.existsChat(friendId, userId)) {
                 chatDao.updateChat(chatBean);
             } else {
                 chatDao.insertChat(chatBean);

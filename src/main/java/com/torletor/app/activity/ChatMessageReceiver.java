@@ -35,13 +35,13 @@ public class ChatMessageReceiver extends BroadcastReceiver {
         // Strips every "txt:" and every double quote. For example, txt:"hi" becomes hi. Quotes
         // inside the user's text are removed as well.
         content = content.replace("txt:", "").replace("\"", "");
-        ChatContentBean contentBean = new ChatContentBean(this.activity.fUserName, DateUtils.formatTimestamp("" + message.getMsgTime()), this.activity.fUserId2, content, "0", this.activity.fUserIcon, this.activity.userId);
+        ChatContentBean contentBean = new ChatContentBean(this.activity.friendName, DateUtils.formatTimestamp("" + message.getMsgTime()), this.activity.friendId, content, "0", this.activity.friendIcon, this.activity.userId);
         // Messages from anyone else are ignored here and leave the unread count untouched.
-        if (from.equals(this.activity.fUserId2)) {
-            ChatBean chatBean = new ChatBean(this.activity.fUserId2, this.activity.fUserIcon, this.activity.fUserName, content, DateUtils.formatTimestamp("" + message.getMsgTime()), this.activity.userId);
+        if (from.equals(this.activity.friendId)) {
+            ChatBean chatBean = new ChatBean(this.activity.friendId, this.activity.friendIcon, this.activity.friendName, content, DateUtils.formatTimestamp("" + message.getMsgTime()), this.activity.userId);
             this.activity.saveAndAppendMessage(contentBean, chatBean);
             // 设置消息为已读
-            EMChatManager.getInstance().getConversation(this.activity.fUserId2).resetUnsetMsgCount();
+            EMChatManager.getInstance().getConversation(this.activity.friendId).resetUnsetMsgCount();
         }
     }
 }
