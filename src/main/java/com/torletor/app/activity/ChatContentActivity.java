@@ -91,7 +91,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     private boolean scrollIdle = true;
     private boolean allLoaded = false;
     String userId;
-    private Boolean canLoadMore = true;
+    private boolean canLoadMore = true;
     /** The friend whose conversation is open; ChatMessageReceiver stores that friend's messages. */
     public static String openFriendId;
 
@@ -156,8 +156,8 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
             }
             dotLayout.addView(scrollIcons[i]);
         }
-        ViewPagerAdapter pagePadapter = new ViewPagerAdapter(pagerViews);
-        emojiPager.setAdapter(pagePadapter);
+        ViewPagerAdapter pageAdapter = new ViewPagerAdapter(pagerViews);
+        emojiPager.setAdapter(pageAdapter);
         emojiPager.setOnPageChangeListener(new ChatPageChangeListener(this, scrollIcons));
     }
 
@@ -174,8 +174,8 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     private void refreshMessages(List<ChatContentBean> allMessages, ChatContentBean intentBean) {
         if (intentBean != null) {
             if (intentBean.getList() != null) {
-                List<ChatContentBean> listCastBean = intentBean.getList();
-                for (ChatContentBean chatContentBean : listCastBean) {
+                List<ChatContentBean> pendingList = intentBean.getList();
+                for (ChatContentBean chatContentBean : pendingList) {
                     chatDao.insertChatContent(chatContentBean);
                 }
             }
@@ -270,7 +270,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
             case R.id.send_btn:
                 emojiPanel.setVisibility(View.GONE);
                 inputManager.hideSoftInputFromWindow(inputEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                sendMessage2();
+                sendInput();
                 break;
             case R.id.input_et:
                 emojiPanel.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
     /**
      * Handle click event on send button.
      */
-    private void sendMessage2() {
+    private void sendInput() {
         editable = inputEdit.getText();
         if (TextUtils.isEmpty(editable)) {
             Toast.makeText(getApplicationContext(), "内容不能为空！", Toast.LENGTH_SHORT).show();
