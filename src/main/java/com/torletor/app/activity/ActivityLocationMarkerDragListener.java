@@ -12,19 +12,19 @@ class ActivityLocationMarkerDragListener implements BaiduMap.OnMarkerDragListene
 	}
 	
 	@Override
-	public void onMarkerDragStart(Marker arg0) {
+	public void onMarkerDragStart(Marker marker) {
 
 	}
 
 	@Override
-	public void onMarkerDragEnd(Marker arg0) {
-		activity.latitude = arg0.getPosition().latitude;
-		activity.longitude = arg0.getPosition().longitude;
-		activity.addMarker(Double.valueOf(activity.longitude),Double.valueOf(activity.latitude));
+	public void onMarkerDragEnd(Marker marker) {
+		activity.latitude = marker.getPosition().latitude;
+		activity.longitude = marker.getPosition().longitude;
+		activity.addMarker(activity.longitude, activity.latitude);
 	}
 
 	@Override
-	public void onMarkerDrag(Marker arg0) {
+	public void onMarkerDrag(Marker marker) {
 	
 	}
 
