@@ -73,7 +73,7 @@ public class ActivityLocationActivity extends Activity implements
 	private String partyIcon;
 	MapView mapView = null;
 	BaiduMap baiduMap = null;
-	Boolean firstLocate = true;
+	boolean firstLocate = true;
 	private ImageView backButton;
 	private TextView createButton;
 
@@ -214,7 +214,7 @@ public class ActivityLocationActivity extends Activity implements
 			result = "";
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				String tagName = parser.getName();
-				if ((eventType == 2) && (!tagName.equals("status"))) {
+				if ((eventType == XmlPullParser.START_TAG) && (!tagName.equals("status"))) {
 					if (tagName.equals("formatted_address")) {
 						result = parser.nextText();
 					} else if (!tagName.equals("lat")) {

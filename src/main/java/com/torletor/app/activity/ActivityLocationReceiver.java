@@ -18,11 +18,11 @@ public class ActivityLocationReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Both known actions are only logged and nothing is shown to the user. Any other action is
 		// ignored.
-		String s = intent.getAction();
-		if (s.equals("permission check error")) {
+		String action = intent.getAction();
+		if (action.equals("permission check error")) {
 			LogUtils.info("ActivityLocationActivity",
 					"key 验证出错! 请在 AndroidManifest.xml 文件中检查 key 设置");
-		} else if (s
+		} else if (action
 				.equals("network error")) {
 			LogUtils.info("ActivityLocationActivity", "网络出错");
 		}
