@@ -94,7 +94,7 @@ public class ActivityMessageActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode,
 			KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, MainActivity.class);
 			intent.putExtra("FROM_ACTIVITYMESSAGEACTIVITY",
 					2);
