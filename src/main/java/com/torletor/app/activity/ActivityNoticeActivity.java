@@ -91,7 +91,7 @@ public class ActivityNoticeActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onSuccess(BaseObject baseObject) {
-		if ((baseObject instanceof ActivityNoticeListBean)) {
+		if (baseObject instanceof ActivityNoticeListBean) {
 			ActivityNoticeListBean activityNoticeListBean = (ActivityNoticeListBean) baseObject;
 			this.notices.addAll(activityNoticeListBean.getNoticeList());
 			Collections.sort(this.notices);
@@ -112,7 +112,7 @@ public class ActivityNoticeActivity extends Activity implements View.OnClickList
 	public BaseObject parseResponse(String response) {
 		ActivityNoticeListBean activityNoticeListBean = new ActivityNoticeListBean();
 		activityNoticeListBean.setNoticeList(
-				(ArrayList<ActivityNoticeBean>) new GsonBuilder().create()
+				new GsonBuilder().create()
 						.fromJson(response,
 								new ActivityNoticeTypeToken(this).getType()));
 		return activityNoticeListBean;
@@ -121,7 +121,7 @@ public class ActivityNoticeActivity extends Activity implements View.OnClickList
 	@Override
 	public boolean onKeyDown(int keyCode,
 			KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			sendBroadcast(new Intent(
 					PartyListFragment.createAction));
 			finish();
