@@ -68,13 +68,11 @@ class AddGroupManagerCallback implements ResponseCallback {
 
 			return gub;
 		} else if (type == 0) {
-			BaseObject obj = new BaseObject();
-			return obj;
+			return new BaseObject();
 		}
 
 		
 		// Any other type gets an empty BaseObject, and onSuccess does nothing for it.
-		BaseObject obj = new BaseObject();
-		return obj;
+		return new BaseObject();
 	}
 }

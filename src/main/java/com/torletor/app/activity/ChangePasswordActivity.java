@@ -122,8 +122,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 	
 	@Override
 	public BaseObject parseResponse(String response) {
-		BaseObject baseObject = new BaseObject();
-		return baseObject;
+		return new BaseObject();
 	}
 	
 	@Override

@@ -17,8 +17,7 @@ class ChangeUserNameCallback implements ResponseCallback {
 
 	@Override
 	public BaseObject parseResponse(String result) {
-		BaseObject obj = new BaseObject();
-		return obj;
+		return new BaseObject();
 	}
 
 	@Override
