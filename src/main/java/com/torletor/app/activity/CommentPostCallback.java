@@ -3,6 +3,7 @@ package com.torletor.app.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.bean.CommentItemBean;
 import com.torletor.tyg.domain.BaseObject;
 import com.torletor.tyg.net.ResponseCallback;
@@ -21,7 +22,7 @@ class CommentPostCallback implements ResponseCallback
     @Override
     public void onFailure(String error)
     {
-        Toast.makeText(activity, 2131165401, 0).show();
+        Toast.makeText(activity, R.string.comment_fail, Toast.LENGTH_SHORT).show();
         activity.submitButton.setEnabled(true);
     }
 
@@ -32,7 +33,7 @@ class CommentPostCallback implements ResponseCallback
         CommentItemBean newComment;
         Intent commentChanged;
         activity.submitButton.setEnabled(true);
-        Toast.makeText(activity, 2131165400, 0).show();
+        Toast.makeText(activity, R.string.comment_ok, Toast.LENGTH_SHORT).show();
         activity.page = 1;
         activity.pageSize = 20;
         activity.inputManager.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
