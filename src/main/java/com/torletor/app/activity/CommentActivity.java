@@ -57,7 +57,7 @@ public class CommentActivity extends Activity {
     private final int fontSizeDefault = 18;
     int selectedPosition = -1;
     boolean[] selectedFlags = new boolean[10];
-    boolean hasSelection = false;
+    boolean loadBlocked = false;
     InputMethodManager inputManager;
     String replyUserId = "";
     String userId;

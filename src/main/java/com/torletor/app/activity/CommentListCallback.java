@@ -25,7 +25,7 @@ class CommentListCallback implements ResponseCallback
         activity.commentAdapter.notifyDataSetChanged();
         activity.page = activity.page + 1;
         if(data.getList().size() >= 20)
-            activity.hasSelection = false;
+            activity.loadBlocked = false;
     }
 
     @Override
@@ -33,7 +33,7 @@ class CommentListCallback implements ResponseCallback
     {
         activity.loadingLayout.setVisibility(View.GONE);
         if(error.equals("2"))
-            activity.hasSelection = true;
+            activity.loadBlocked = true;
     }
 
     @Override

@@ -10,12 +10,12 @@ class CommentScrollListener
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        int lastVisableItemPosition;
-        lastVisableItemPosition = activity.commentList.getLastVisiblePosition();
+        int lastVisibleItemPosition;
+        lastVisibleItemPosition = activity.commentList.getLastVisiblePosition();
         // Load the next page once the last item becomes visible
-        if(lastVisableItemPosition + 1 == totalItemCount && totalItemCount > 0 && !activity.hasSelection)
+        if(lastVisibleItemPosition + 1 == totalItemCount && totalItemCount > 0 && !activity.loadBlocked)
         {
-            activity.hasSelection = true;
+            activity.loadBlocked = true;
             activity.loadComments();
         }
     }
