@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 class CommentListTypeToken extends TypeToken<ArrayList<CommentItemBean>>
 {
-    final CommentListCallback activity;
+    final CommentListCallback callback;
 
-    CommentListTypeToken(CommentListCallback activity)
+    CommentListTypeToken(CommentListCallback callback)
     {
-        this.activity = activity;
+        this.callback = callback;
     }
 }
