@@ -19,8 +19,8 @@ import org.apache.http.message.BasicNameValuePair;
 class CommentClickListener implements View.OnClickListener {
     final CommentActivity activity;
 
-    CommentClickListener(CommentActivity activity0) {
-        this.activity = activity0;
+    CommentClickListener(CommentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

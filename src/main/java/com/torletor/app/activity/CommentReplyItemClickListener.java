@@ -10,15 +10,15 @@ import com.torletor.tyg.bean.CommentItemBean;
 class CommentReplyItemClickListener implements AdapterView.OnItemClickListener {
     final CommentActivity activity;
 
-    CommentReplyItemClickListener(CommentActivity activity0) {
-        this.activity = activity0;
+    CommentReplyItemClickListener(CommentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // reply to the author of the tapped comment
-        CommentItemBean bean = (CommentItemBean) this.activity.comments.get(position);
+        CommentItemBean bean = this.activity.comments.get(position);
         this.activity.commentInput.setHint(this.activity.getResources()
                 .getString(R.string.hint_reply_to) + bean.getUser_name());
         this.activity.replyUserId = bean.getUser_id();
