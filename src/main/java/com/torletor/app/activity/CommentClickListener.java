@@ -25,8 +25,8 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int len;
-        CharSequence editTxt;
+        int selectionStart;
+        String editTxt;
         switch (v.getId()) {
             case R.id.txt_title:
                 this.activity.finish();
@@ -77,33 +77,33 @@ class CommentClickListener implements View.OnClickListener {
                 break;
             case R.id.img_delete:
                 // delete emoji input
-                len = this.activity.commentInput.getSelectionStart();
-                if (len > 0) {
+                selectionStart = this.activity.commentInput.getSelectionStart();
+                if (selectionStart > 0) {
                     editTxt = this.activity.commentInput.getText()
                             .toString();
                     if (!TextUtils.isEmpty(editTxt)) {
-                        editTxt = ((String) editTxt).substring(0, len);
+                        editTxt = editTxt.substring(0, selectionStart);
 
                         String emojiString = "[emoji";
 
-                        int startIndex = ((String) editTxt)
+                        int startIndex = editTxt
                                 .lastIndexOf("[");
-                        int endIndex = ((String) editTxt)
+                        int endIndex = editTxt
                                 .lastIndexOf("]");
-                        if (startIndex != -1 && endIndex == len - 1) {
-                            String subStr = (String) ((String) editTxt)
-                                    .subSequence(startIndex, len);
+                        if (startIndex != -1 && endIndex == selectionStart - 1) {
+                            String subStr = (String) editTxt
+                                    .subSequence(startIndex, selectionStart);
                             if (subStr.startsWith(emojiString)) {
                                 this.activity.commentInput.getEditableText().delete(
-                                        startIndex, len);
+                                        startIndex, selectionStart);
                             } else {
                                 this.activity.commentInput.getEditableText().delete(
-                                        len - 1, len);
+                                        selectionStart - 1, selectionStart);
                             }
                         } else {
-                            int subLen = ((String) editTxt).length() - 1;
+                            int subLen = editTxt.length() - 1;
                             this.activity.commentInput.getEditableText().delete(subLen,
-                                    len);
+                                    selectionStart);
                         }
                     }
                 }
