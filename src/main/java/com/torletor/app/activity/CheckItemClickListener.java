@@ -17,7 +17,7 @@ class CheckItemClickListener
         holder.primaryCheck.setChecked(!holder.primaryCheck.isChecked());
         holder.secondaryCheck.setChecked(!holder.primaryCheck.isChecked());
         holder.tertiaryCheck.setChecked(!holder.primaryCheck.isChecked());
-        activity.checked.set(position, Boolean.valueOf(holder.primaryCheck.isChecked()));
+        activity.checked.set(position, holder.primaryCheck.isChecked());
         activity.tagAdapter.notifyDataSetChanged();
     }
 
