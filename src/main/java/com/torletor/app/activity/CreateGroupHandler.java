@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.torletor.tyg.R;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ class CreateGroupHandler extends Handler
             }
             break;
         case 4:
-            Toast.makeText(activity.getApplicationContext(), 2131165416, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.net_not_eable, Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

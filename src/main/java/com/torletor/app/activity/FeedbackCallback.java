@@ -2,6 +2,7 @@ package com.torletor.app.activity;
 
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.domain.BaseObject;
 import com.torletor.tyg.net.ResponseCallback;
 
@@ -12,14 +13,14 @@ class FeedbackCallback implements ResponseCallback
     @Override
     public void onSuccess(BaseObject t)
     {
-        Toast.makeText(activity.getApplicationContext(), 2131165232, 0).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.feed_back_success, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 
     @Override
     public void onFailure(String error)
     {
-        Toast.makeText(activity.getApplicationContext(), 2131165300, 1).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.registeractivity_sendfailure, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -41,7 +41,7 @@ class GroupActivitiesLoadCallback implements ResponseCallback
     public void onFailure(String error)
     {
         if(!activity.loading)
-            Toast.makeText(activity, ErrorMessageMapper.getErrorMessage(error), 1).show();
+            Toast.makeText(activity, ErrorMessageMapper.getErrorMessage(error), Toast.LENGTH_LONG).show();
     }
 
     GroupActivitiesLoadCallback(GroupActivityManagementActivity activity)

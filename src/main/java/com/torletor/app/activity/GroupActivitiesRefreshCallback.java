@@ -2,6 +2,7 @@ package com.torletor.app.activity;
 
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.bean.GroupActivitiesBean;
 import com.torletor.tyg.bean.GroupActivitiesListBean;
 import com.torletor.tyg.domain.BaseObject;
@@ -51,7 +52,7 @@ class GroupActivitiesRefreshCallback implements ResponseCallback
 	                BaseObject.class
 	            });
 	        else
-	            Toast.makeText(activity.getApplicationContext(), 2131165418, 1).show();
+	            Toast.makeText(activity.getApplicationContext(), R.string.please_open_net, Toast.LENGTH_LONG).show();
 	        activity.loading = true;
     	}
     }
@@ -71,7 +72,7 @@ class GroupActivitiesRefreshCallback implements ResponseCallback
                     BaseObject.class
                 });
             else
-                Toast.makeText(activity.getApplicationContext(), 2131165418, 1).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.please_open_net, Toast.LENGTH_LONG).show();
             activity.loading = false;
         }
     }

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.torletor.tyg.R;
 import com.torletor.tyg.TYGApplication;
 import com.torletor.tyg.bean.GroupInfoBean;
 import com.torletor.tyg.domain.BaseObject;
@@ -34,7 +35,7 @@ class GroupInfoCallback implements ResponseCallback
             activity.ownerView.setText(group.getUser_name());
             TYGApplication app = (TYGApplication)activity.getApplication();
             Bitmap.Config config = Bitmap.Config.RGB_565;
-            DisplayImageOptions options = (new DisplayImageOptions.Builder()).showStubImage(0x7f020070).showImageForEmptyUri(0x7f020070).showImageOnFail(0x7f020070).cacheInMemory(true).cacheOnDisc(true).displayer(new SimpleBitmapDisplayer()).imageScaleType(ImageScaleType.NONE).bitmapConfig(config).build();
+            DisplayImageOptions options = new DisplayImageOptions.Builder().showStubImage(R.drawable.defalut).showImageForEmptyUri(R.drawable.defalut).showImageOnFail(R.drawable.defalut).cacheInMemory(true).cacheOnDisc(true).displayer(new SimpleBitmapDisplayer()).imageScaleType(ImageScaleType.NONE).bitmapConfig(config).build();
             app.getImageLoader().displayImage(group.getGroup_avatar(), activity.avatarView, options);
         }
     }
@@ -43,7 +44,7 @@ class GroupInfoCallback implements ResponseCallback
     public void onFailure(String error)
     {
         if(!TextUtils.isEmpty(error))
-            Toast.makeText(activity, ErrorMessageMapper.getErrorMessage(error), 1).show();
+            Toast.makeText(activity, ErrorMessageMapper.getErrorMessage(error), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -256,7 +256,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.ImageView_emojitoggle_group_note: // 收放表情面板
 			inputManager.hideSoftInputFromWindow(contentEdit.getWindowToken(),
-					2);
+					InputMethodManager.HIDE_NOT_ALWAYS);
 			if (emojiPanel.getVisibility() == View.GONE) {
 				emojiPanel.setVisibility(View.VISIBLE);
 			} else {

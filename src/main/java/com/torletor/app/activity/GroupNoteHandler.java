@@ -6,6 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
+
 import java.io.File;
 
 class GroupNoteHandler extends Handler
@@ -22,7 +24,7 @@ class GroupNoteHandler extends Handler
                 activity.progressDialog.dismiss();
             activity.sendButton.setEnabled(true);
             activity.sendBroadcast(new Intent("com.torletor.tyg.activity.TopicActivity.news"));
-            Toast.makeText(activity, 2131165224, 1).show();
+            Toast.makeText(activity, R.string.push_sueess, Toast.LENGTH_LONG).show();
             // Remove the temporary image once the note has been sent
             if(!TextUtils.isEmpty(activity.imagePath))
             {
@@ -39,10 +41,10 @@ class GroupNoteHandler extends Handler
             activity.sendButton.setEnabled(true);
             if(activity.progressDialog != null)
                 activity.progressDialog.dismiss();
-            Toast.makeText(activity, 2131165223, 1).show();
+            Toast.makeText(activity, R.string.push_fail, Toast.LENGTH_LONG).show();
             break;
         case 4:
-            Toast.makeText(activity.getApplicationContext(), 2131165244, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.connect_timeout, Toast.LENGTH_SHORT).show();
             break;
         case 5:
             activity.showProgressDialog();

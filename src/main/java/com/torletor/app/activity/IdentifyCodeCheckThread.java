@@ -2,6 +2,7 @@ package com.torletor.app.activity;
 
 import android.text.TextUtils;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.http.ApiService;
 
@@ -40,7 +41,7 @@ class IdentifyCodeCheckThread extends Thread {
             }
         } catch (AppException e) {
             e.printStackTrace();
-            activity.handler.obtainMessage(4, activity.getResources().getString(2131165263)).sendToTarget();
+            activity.handler.obtainMessage(4, activity.getResources().getString(R.string.IdentifyActivity_send_fail)).sendToTarget();
         }
 
     }

@@ -1,5 +1,6 @@
 package com.torletor.app.activity;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.http.ApiService;
 
@@ -33,7 +34,7 @@ class IdentifyCodeSendThread extends Thread {
         } catch (AppException e) {
             e.printStackTrace();
             activity.handler.obtainMessage(4,
-                    activity.getResources().getString(2131165263)).sendToTarget();
+                    activity.getResources().getString(R.string.IdentifyActivity_send_fail)).sendToTarget();
         }
     }
 

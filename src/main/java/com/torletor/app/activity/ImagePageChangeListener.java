@@ -1,6 +1,7 @@
 package com.torletor.app.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.torletor.tyg.adapter.MaterialAdapter;
 import com.torletor.tyg.domain.HorizontalListData;
@@ -29,13 +30,13 @@ class ImagePageChangeListener
         if(activity.titles.size() == 1)
             return;
         if(position == 0)
-            activity.prevButton.setVisibility(4);
+            activity.prevButton.setVisibility(View.INVISIBLE);
         else
-            activity.prevButton.setVisibility(0);
+            activity.prevButton.setVisibility(View.VISIBLE);
         if(position == activity.titleAdapter.getCount() - 1)
-            activity.nextButton.setVisibility(4);
+            activity.nextButton.setVisibility(View.INVISIBLE);
         else
-            activity.nextButton.setVisibility(0);
+            activity.nextButton.setVisibility(View.VISIBLE);
         if(position < activity.materialNames.size())
             activity.currentNames = (ArrayList)activity.materialNames.get(position);
         if(HorizontalListData.imageTypeCount.size() == 0 || HorizontalListData.imageTypeCount == null)

@@ -3,6 +3,8 @@ package com.torletor.app.activity;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
+import com.torletor.tyg.R;
+
 /**
  * ViewPager的页面切换监听，
  * 页面选中时刷新指示点，
@@ -14,9 +16,9 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         for (int i = 0; i < indicators.length; i++) {
             if (i == position) {
-                indicators[i].setImageResource(2130837808);
+                indicators[i].setImageResource(R.drawable.skin_point);
             } else {
-                indicators[i].setImageResource(2130837809);
+                indicators[i].setImageResource(R.drawable.skin_point_hl);
             }
         }
     }
