@@ -200,7 +200,7 @@ public class CreateGroupActivity extends Activity implements View.OnClickListene
     private void handleImageResult(Intent data) {
         Bundle bundle = data.getExtras();
         if (bundle != null) {
-            avatarBitmap = (Bitmap) bundle.getParcelable("data");
+            avatarBitmap = bundle.getParcelable("data");
             avatarPath = ImageUtils.saveBitmap(avatarBitmap, avatarDir);
             avatarBitmap = compressBitmap(avatarBitmap);
             BitmapDrawable avatarDrawable = new BitmapDrawable(avatarBitmap);

@@ -8,8 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torletor.tyg.R;
 
-import java.util.List;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,11 +27,11 @@ class CreateGroupHandler extends Handler
                 JSONObject json = new JSONObject((String)msg.obj);
                 GsonBuilder builder = new GsonBuilder();
                 Gson gson = builder.create();
-                activity.interests = (List)gson.fromJson(json.getString("res"), (new InterestListTypeToken(this)).getType());
+                activity.interests = gson.fromJson(json.getString("res"), new InterestListTypeToken(this).getType());
                 activity.tagAdapter.setInterests(activity.interests);
                 for(int i = 0; i < activity.interests.size(); i++)
                 {
-                    activity.checked.add(i, Boolean.valueOf(false));
+                    activity.checked.add(i, false);
                     activity.tagAdapter.setCheckedStates(activity.checked);
                 }
 

@@ -24,6 +24,6 @@ class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
         Editable editable = this.activity.inputEdit.getEditableText();
         // Inserts at the selection start. A selected range is not replaced; the emoji goes in
         // front of it.
-        editable.insert(selectionStart, EmojiUtils.createEmojiSpan(this.activity, this.emojiIds[position].intValue()));
+        editable.insert(selectionStart, EmojiUtils.createEmojiSpan(this.activity, this.emojiIds[position]));
     }
 }

@@ -9,7 +9,6 @@ import com.torletor.tyg.http.ErrorMessageMapper;
 import com.torletor.tyg.net.ResponseCallback;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 class GroupActivitiesLoadCallback implements ResponseCallback
@@ -26,10 +25,9 @@ class GroupActivitiesLoadCallback implements ResponseCallback
     public void onSuccess(BaseObject t)
     {
         GroupActivitiesListBean list = (GroupActivitiesListBean)t;
-        List rawActivities = new ArrayList();
-        for(Iterator iterator = list.getList().iterator(); iterator.hasNext();)
+        List<GroupActivitiesBean> rawActivities = new ArrayList<GroupActivitiesBean>();
+        for(GroupActivitiesBean bean : list.getList())
         {
-            GroupActivitiesBean bean = (GroupActivitiesBean)iterator.next();
             rawActivities.add(new GroupActivitiesBean(bean.getParty_id(), bean.getParty_name(), bean.getUser_id(), bean.getUser_name(), false));
         }
 

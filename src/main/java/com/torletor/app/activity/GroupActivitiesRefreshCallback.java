@@ -11,9 +11,9 @@ import com.torletor.tyg.net.ResponseCallback;
 import com.torletor.tyg.util2.NetworkUtils;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 class GroupActivitiesRefreshCallback implements ResponseCallback
@@ -33,24 +33,21 @@ class GroupActivitiesRefreshCallback implements ResponseCallback
 	        activity.activities.clear();
 	        GroupActivitiesListBean list = (GroupActivitiesListBean)t;
 	        activity.activities = list.getList();
-	        List rawActivities = new ArrayList();
-	        for(Iterator iterator = activity.activities.iterator(); iterator.hasNext();)
+	        List<GroupActivitiesBean> rawActivities = new ArrayList<GroupActivitiesBean>();
+	        for(GroupActivitiesBean bean : activity.activities)
 	        {
-	            GroupActivitiesBean bean = (GroupActivitiesBean)iterator.next();
 	            rawActivities.add(new GroupActivitiesBean(bean.getParty_id(), bean.getParty_name(), bean.getUser_id(), bean.getUser_name(), true));
 	        }
 	
 	        activity.activities = rawActivities;
 	        activity.activityAdapter.setItems(activity.activities);
-	        List params = new ArrayList();
+	        List<NameValuePair> params = new ArrayList<NameValuePair>();
 	        params.add(new BasicNameValuePair("gid", activity.groupId));
 	        params.add(new BasicNameValuePair("status", "0"));
-	        String url = (new StringBuilder("http://api.social-app.example:8080/demoapi.php?apiName=gmGetPartyList&sID=")).append(activity.userSessionId).toString();
+	        String url = "http://api.social-app.example:8080/demoapi.php?apiName=gmGetPartyList&sID=" + activity.userSessionId;
 	        RequestTask requestTask = new RequestTask(activity, url, new GroupActivitiesLoadCallback(activity), params, "LOOK_LOOK_ACTIVITY-error");
 	        if(NetworkUtils.isNetworkAvailable(activity.getApplicationContext()))
-	            requestTask.execute(new Class[] {
-	                BaseObject.class
-	            });
+	            requestTask.execute(BaseObject.class);
 	        else
 	            Toast.makeText(activity.getApplicationContext(), R.string.please_open_net, Toast.LENGTH_LONG).show();
 	        activity.loading = true;
@@ -62,15 +59,13 @@ class GroupActivitiesRefreshCallback implements ResponseCallback
     {
         if(error.equals("LOOK_LOOK_ACTIVITY-error2"))
         {
-            List params = new ArrayList();
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("gid", activity.groupId));
             params.add(new BasicNameValuePair("status", "0"));
-            String url = (new StringBuilder("http://api.social-app.example:8080/demoapi.php?apiName=gmGetPartyList&sID=")).append(activity.userSessionId).toString();
+            String url = "http://api.social-app.example:8080/demoapi.php?apiName=gmGetPartyList&sID=" + activity.userSessionId;
             RequestTask requestTask = new RequestTask(activity, url, new GroupActivitiesLoadCallback(activity), params, "LOOK_LOOK_ACTIVITY-error");
             if(NetworkUtils.isNetworkAvailable(activity.getApplicationContext()))
-                requestTask.execute(new Class[] {
-                    BaseObject.class
-                });
+                requestTask.execute(BaseObject.class);
             else
                 Toast.makeText(activity.getApplicationContext(), R.string.please_open_net, Toast.LENGTH_LONG).show();
             activity.loading = false;

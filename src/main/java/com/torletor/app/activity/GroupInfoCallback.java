@@ -50,11 +50,9 @@ class GroupInfoCallback implements ResponseCallback
     @Override
     public BaseObject parseResponse(String responseText)
     {
-        GsonBuilder gsonb = new GsonBuilder();
-        Gson gson = gsonb.create();
-        Type type = (new GroupInfoTypeToken(this)).getType();
-        GroupInfoBean group = (GroupInfoBean)gson.fromJson(responseText, type);
-        return group;
+        Gson gson = new GsonBuilder().create();
+        Type type = new GroupInfoTypeToken(this).getType();
+        return gson.fromJson(responseText, type);
     }
 
     GroupInfoCallback(GroupInfoToCommonUserActivity activity)

@@ -202,7 +202,7 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 	private void executeRequest(String url, List<NameValuePair> params, String errorTag, int what) {
 		RequestTask task = new RequestTask(this, url, new GroupManageUpdateCallback(this, what), params, errorTag);
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		} else
 			Toast.makeText(this, R.string.network_late, Toast.LENGTH_LONG).show();
 	}

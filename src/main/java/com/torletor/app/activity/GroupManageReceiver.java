@@ -16,9 +16,9 @@ class GroupManageReceiver extends BroadcastReceiver
         if(intent != null && !intent.getAction().equals("com.torletor.tyg.activity.GroupManageActivity.name") && intent.getAction().equals("com.torletor.tyg.activity.GroupManageActivity.slogn"))
         {
             activity.groupAbstract = intent.getStringExtra("groupslogan");
-            LogUtils.error("slogn ---------- ", (new StringBuilder(String.valueOf(activity.groupAbstract))).append(",  ---").toString());
+            LogUtils.error("slogn ---------- ", activity.groupAbstract + ",  ---");
             if(!"".equals(activity.groupAbstract))
-                activity.updateGroupField((new StringBuilder(String.valueOf(GroupManageActivity.groupAbstractManageUrl))).append(activity.sessionId).toString(), activity.groupAbstract, "groupAbstract", 0);
+                activity.updateGroupField(GroupManageActivity.groupAbstractManageUrl + activity.sessionId, activity.groupAbstract, "groupAbstract", 0);
         }
     }
 

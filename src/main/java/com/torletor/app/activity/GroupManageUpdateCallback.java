@@ -17,7 +17,7 @@ class GroupManageUpdateCallback implements ResponseCallback
     @Override
     public void onSuccess(BaseObject t)
     {
-        activity.handler.obtainMessage(messageWhat, Integer.valueOf(0)).sendToTarget();
+        activity.handler.obtainMessage(messageWhat, 0).sendToTarget();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GroupManagerActivity extends Activity implements View.OnClickListen
 		RequestTask task = new RequestTask(this,
 				"http://api.app.example:8080/demoapi.php?apiName=gmGetManager&sID=" + sessionId, this, params);
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			task.execute(new Class[] { GroupManagerListBean.class });
+			task.execute(GroupManagerListBean.class);
 		} else
 			Toast.makeText(this, R.string.network_late, Toast.LENGTH_LONG).show();
 	}

@@ -75,7 +75,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
 		params.add(new BasicNameValuePair("gid", groupId));
 		RequestTask task = new RequestTask(this, memberListUrl + sessionId, this, params, "GroupMemberActivity error");
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		} else
 			Toast.makeText(this, R.string.network_late, Toast.LENGTH_LONG).show();
 	}

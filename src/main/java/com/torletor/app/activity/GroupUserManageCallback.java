@@ -31,8 +31,7 @@ class GroupUserManageCallback  implements ResponseCallback {
     @Override
     public BaseObject parseResponse(String responseData) {
         Gson gson = new GsonBuilder().create();
-        GroupUserBean groupUserBean = gson.fromJson(responseData, new GroupUserTypeToken(this).getType());
-        return groupUserBean;
+        return gson.fromJson(responseData, new GroupUserTypeToken(this).getType());
     }
 
     /**

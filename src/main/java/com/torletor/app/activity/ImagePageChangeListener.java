@@ -7,8 +7,6 @@ import com.torletor.tyg.adapter.MaterialAdapter;
 import com.torletor.tyg.domain.HorizontalListData;
 import com.torletor.tyg.domain.MaterialInfo;
 
-import java.util.ArrayList;
-
 class ImagePageChangeListener
     implements ViewPager.OnPageChangeListener
 {
@@ -38,13 +36,13 @@ class ImagePageChangeListener
         else
             activity.nextButton.setVisibility(View.VISIBLE);
         if(position < activity.materialNames.size())
-            activity.currentNames = (ArrayList)activity.materialNames.get(position);
+            activity.currentNames = activity.materialNames.get(position);
         if(HorizontalListData.imageTypeCount.size() == 0 || HorizontalListData.imageTypeCount == null)
             HorizontalListData.getImageTypeCount();
         activity.imageIds = HorizontalListData.getImgId(position);
         activity.materialInfos.clear();
         for(int i = 0; i < activity.imageIds.size(); i++)
-            activity.materialInfos.add(new MaterialInfo((ArrayList)activity.imageIds.get(i), (String)activity.currentNames.get(i)));
+            activity.materialInfos.add(new MaterialInfo(activity.imageIds.get(i), activity.currentNames.get(i)));
 
         activity.materialAdapter = null;
         activity.materialAdapter = new MaterialAdapter(activity, activity.materialInfos);

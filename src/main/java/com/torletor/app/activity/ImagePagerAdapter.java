@@ -12,7 +12,7 @@ class ImagePagerAdapter extends PagerAdapter
     final DisposeImageActivity activity;
     List<View> views;
 
-    public ImagePagerAdapter(DisposeImageActivity activity, List views)
+    public ImagePagerAdapter(DisposeImageActivity activity, List<View> views)
     {
         this.activity = activity;
         this.views = views;
