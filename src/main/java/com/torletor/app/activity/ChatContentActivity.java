@@ -166,7 +166,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
         GridView gridView = (GridView) view.findViewById(R.id.gridview);
         FaceGridAdapter faceAdapter = new FaceGridAdapter(this, faceIcons);
         gridView.setAdapter(faceAdapter);
-        gridView.setOnItemClickListener(new EmojiItemClickListener2(this, faceIcons));
+        gridView.setOnItemClickListener(new ChatEmojiItemClickListener(this, faceIcons));
         return view;
     }
 

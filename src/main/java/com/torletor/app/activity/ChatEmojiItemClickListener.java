@@ -9,11 +9,11 @@ import com.torletor.tyg.util2.EmojiUtils;
 /**
  * The click position indexes emojiIds directly. The grid must list the same ids in the same order.
  */
-class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
+class ChatEmojiItemClickListener implements AdapterView.OnItemClickListener {
     final ChatContentActivity activity;
     private final Integer[] emojiIds;
 
-    EmojiItemClickListener2(ChatContentActivity activity, Integer[] emojiIds) {
+    ChatEmojiItemClickListener(ChatContentActivity activity, Integer[] emojiIds) {
         this.activity = activity;
         this.emojiIds = emojiIds;
     }
