@@ -49,7 +49,7 @@ class JoinGroupCallback implements ResponseCallback {
         if (1 == mode) {
             Gson gson = new GsonBuilder().create();
             GroupInfoBean groupInfo = gson
-                    .fromJson(responseData, new GroupInfoTypeToken2(this).getType());
+                    .fromJson(responseData, new JoinGroupInfoTypeToken(this).getType());
             return groupInfo;
         } else if (mode == 0) {
             return new BaseObject();

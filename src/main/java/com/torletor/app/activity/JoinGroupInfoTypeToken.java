@@ -7,14 +7,14 @@ import com.torletor.tyg.bean.GroupInfoBean;
  * 群信息实体解析器.
  *
  */
-class GroupInfoTypeToken2 extends TypeToken<GroupInfoBean> {
+class JoinGroupInfoTypeToken extends TypeToken<GroupInfoBean> {
 
     /**
-     * Instantiates a new group info type token2.
+     * Instantiates a new join group info type token.
      *
      * @param callback the callback
      */
-    GroupInfoTypeToken2(JoinGroupCallback callback) {
+    JoinGroupInfoTypeToken(JoinGroupCallback callback) {
         this.callback = callback;
     }
 
