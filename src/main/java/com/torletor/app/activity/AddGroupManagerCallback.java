@@ -63,7 +63,7 @@ class AddGroupManagerCallback implements ResponseCallback {
 		if (type == 1) {
 			GroupUserBean gub = null;
 			Gson gson = new GsonBuilder().create();
-			gub = gson.fromJson(result, new GroupUserTypeToken2(this)
+			gub = gson.fromJson(result, new AddManagerUserTypeToken(this)
 					.getType());
 
 			return gub;

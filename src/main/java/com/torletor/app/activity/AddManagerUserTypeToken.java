@@ -6,10 +6,10 @@ import com.torletor.tyg.bean.GroupUserBean;
 /**
  * Captures GroupUserBean as the Gson target type for the user lookup.
  */
-class GroupUserTypeToken2 extends TypeToken<GroupUserBean> {
+class AddManagerUserTypeToken extends TypeToken<GroupUserBean> {
 	final AddGroupManagerCallback callback;
 
-	GroupUserTypeToken2(final AddGroupManagerCallback _callback) {
+	AddManagerUserTypeToken(final AddGroupManagerCallback _callback) {
 		this.callback = _callback;
 	}
 }
