@@ -35,7 +35,7 @@ public class IdentifyActivity extends Activity implements View.OnClickListener {
 
 	PreferenceHelper preferences;
 	String savedPhone;
-	String verifyCode = "";
+	String resetSessionId = "";
 	int countdown = 60;
 	String sessionId;
 	String requestType;

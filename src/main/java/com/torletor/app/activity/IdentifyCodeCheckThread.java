@@ -19,7 +19,7 @@ class IdentifyCodeCheckThread extends Thread {
      */
     IdentifyCodeCheckThread(IdentifyActivity activity, String code) {
         this.activity = activity;
-        content = code;
+        this.code = code;
     }
 
     /**
@@ -30,11 +30,11 @@ class IdentifyCodeCheckThread extends Thread {
         try {
             String res = "";
             if (activity.requestType.equals("02")) {//修改密码验证验证码
-                if (!TextUtils.isEmpty(activity.verifyCode) && !TextUtils.isEmpty(activity.savedPhone) && !TextUtils.isEmpty(content)) {
-                    res = ApiService.verifyMsgCode(activity.verifyCode, activity.savedPhone, content);
+                if (!TextUtils.isEmpty(activity.resetSessionId) && !TextUtils.isEmpty(activity.savedPhone) && !TextUtils.isEmpty(code)) {
+                    res = ApiService.verifyMsgCode(activity.resetSessionId, activity.savedPhone, code);
                 }
             } else {
-                res = ApiService.verifyMsgCode(activity.sessionId, activity.savedPhone, content);
+                res = ApiService.verifyMsgCode(activity.sessionId, activity.savedPhone, code);
             }
             if (res != null){
                 activity.handler.obtainMessage(0, res).sendToTarget();
@@ -52,7 +52,7 @@ class IdentifyCodeCheckThread extends Thread {
     final IdentifyActivity activity;
 
     /**
-     * The content.
+     * The code.
      */
-    private final String content;
+    private final String code;
 }

@@ -42,7 +42,7 @@ class IdentifyHandler extends Handler {
                         if (status.equals("1")) {
                             Intent setPasswordIntent = new Intent(activity, SetPasswrodActivity.class);
                             setPasswordIntent.putExtra("type", activity.requestType);
-                            setPasswordIntent.putExtra("sid", activity.verifyCode);
+                            setPasswordIntent.putExtra("sid", activity.resetSessionId);
                             activity.startActivityForResult(setPasswordIntent, 2);
                         } else {
                             Toast.makeText(activity, j.getString("errorMessage"), Toast.LENGTH_LONG).show();
@@ -59,8 +59,8 @@ class IdentifyHandler extends Handler {
                     if (status.equals("100")) {
                         if (activity.requestType.equals("02")) {
                             JSONObject res = j.getJSONObject("res");
-                            activity.verifyCode = res.getString("sID");
-                            activity.preferences.putString("sId", activity.verifyCode);
+                            activity.resetSessionId = res.getString("sID");
+                            activity.preferences.putString("sId", activity.resetSessionId);
                         }
                         activity.countdown = 60;
                         activity.countdownText.setText("" + activity.countdown);

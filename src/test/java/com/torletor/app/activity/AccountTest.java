@@ -218,7 +218,7 @@ public class AccountTest {
 
 		IdentifyActivity identify = Robolectric.buildActivity(IdentifyActivity.class, identifyIntent).setup().get();
 		String code = TestSupport.smsCode(user[1]);
-		await(() -> !identify.verifyCode.isEmpty());
+		await(() -> !identify.resetSessionId.isEmpty());
 		type(identify, R.id.EditText_code_identify, code);
 		identify.findViewById(R.id.ImageView_next_identify).performClick();
 		SetPasswrodActivity password = Robolectric.buildActivity(SetPasswrodActivity.class,
