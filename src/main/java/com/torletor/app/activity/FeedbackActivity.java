@@ -37,8 +37,8 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 	private ResponseCallback responseCallback = new FeedbackCallback(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feedback);
 		initViews();
 		bindListeners();

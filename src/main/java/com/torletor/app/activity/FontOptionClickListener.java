@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 class FontOptionClickListener implements AdapterView.OnItemClickListener {
     final CommentActivity activity;
 
-    FontOptionClickListener(CommentActivity activity0) {
-        this.activity = activity0;
+    FontOptionClickListener(CommentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paren, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // the first two items pick the font size, the rest pick the font color
         if (position == 0) {
