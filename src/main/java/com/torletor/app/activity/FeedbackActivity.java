@@ -76,15 +76,15 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.feedback_submit:
-			String editText = contentEdit.getText().toString();
+			String content = contentEdit.getText().toString();
 
-			if (StringUtils.isEmpty(editText)) {
+			if (StringUtils.isEmpty(content)) {
 				Toast.makeText(getApplicationContext(), R.string.feedback,
 						Toast.LENGTH_LONG).show();
 				return;
 			}
 
-			submitFeedback(editText);
+			submitFeedback(content);
 
 			break;
 		default:
@@ -95,14 +95,14 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 提交意见反馈
 	 * 
-	 * @param editText 反馈内容
+	 * @param content 反馈内容
 	 */
-	private void submitFeedback(String editText) {
-		PreferenceHelper getSid = PreferenceHelper
+	private void submitFeedback(String content) {
+		PreferenceHelper prefs = PreferenceHelper
 				.getInstance(getApplicationContext());
-		String sessionId = getSid.getString2("sId", "");
+		String sessionId = prefs.getString2("sId", "");
 		List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
-		paramsList.add(new BasicNameValuePair("content", editText));
+		paramsList.add(new BasicNameValuePair("content", content));
 		RequestTask task = new RequestTask(this,
 				"http://api.service.example:8080/demoapi.php?apiName=opinion&sID="
 						+ sessionId, responseCallback, paramsList);

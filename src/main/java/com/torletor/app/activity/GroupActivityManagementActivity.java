@@ -84,11 +84,11 @@ public class GroupActivityManagementActivity extends Activity implements
 	public GroupActivitiesListBean parseActivities(String response) {
 		Gson gson = new GsonBuilder().create();
 
-		ArrayList<GroupActivitiesBean> activititis = gson.fromJson(response,
+		ArrayList<GroupActivitiesBean> parsedActivities = gson.fromJson(response,
 				new GroupActivitiesTypeToken(this).getType());
 
 		GroupActivitiesListBean infoList = new GroupActivitiesListBean();
-		infoList.setList(activititis);
+		infoList.setList(parsedActivities);
 
 		return infoList;
 	}

@@ -174,10 +174,10 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 		}
 	}
 
-	void updateGroupField(String manageUrl, String groupAbstract, String key, int what) {
+	void updateGroupField(String manageUrl, String value, String key, int what) {
 		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("gid", groupId));
-		values.add(new BasicNameValuePair(key, groupAbstract));
+		values.add(new BasicNameValuePair(key, value));
 		executeRequest(manageUrl, values, "updata-groupAbstract-error", what);
 	}
 

@@ -135,9 +135,9 @@ public class GroupManagerActivity extends Activity implements View.OnClickListen
 	public void onSuccess(BaseObject result) {
 		if (result instanceof GroupManagerListBean) {
 			GroupManagerListBean managerListBean = (GroupManagerListBean) result;
-			List<GroupManager> managerList2 = managerListBean.getList2();
+			List<GroupManager> managers = managerListBean.getList2();
 			managerList.setAdapter(managerAdapter = new GroupManagerAdapter(this, new ArrayList<GroupManager>()));
-			managerAdapter.addManagers(managerList2);
+			managerAdapter.addManagers(managers);
 			managerAdapter.notifyDataSetChanged();
 		}
 	}
@@ -157,8 +157,8 @@ public class GroupManagerActivity extends Activity implements View.OnClickListen
 	public BaseObject parseResponse(String response) {
 		GroupManagerListBean baseObject = new GroupManagerListBean();
 		Gson gson = new GsonBuilder().create();
-		GroupManagerTypeToken mgr_typeToken = new GroupManagerTypeToken(this);
-		Type type = mgr_typeToken.getType();
+		GroupManagerTypeToken typeToken = new GroupManagerTypeToken(this);
+		Type type = typeToken.getType();
 		List<GroupManager> userList = gson.fromJson(response, type);
 		baseObject.setList2((ArrayList<GroupManager>) userList);
 		return baseObject;
