@@ -89,10 +89,10 @@ public class DisposeImageActivity extends Activity implements View.OnClickListen
 				.getStringExtra("com.torletor.tyg.activity.GroupNoteActivity.PhotoPath");
 		try {
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
-			Object obj = c.newInstance();
+			Object dimens = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			statusBarHeight = getResources().getDimensionPixelSize(x);
+			int resourceId = Integer.parseInt(field.get(dimens).toString());
+			statusBarHeight = getResources().getDimensionPixelSize(resourceId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -292,11 +292,11 @@ public class DisposeImageActivity extends Activity implements View.OnClickListen
 	}
 
 	private void sendOriginalAndFinish() {
-		Intent intent2 = new Intent(
+		Intent intent = new Intent(
 				"com.torletor.tyg.activity.GroupNoteActivity.originalphoto");
-		intent2.putExtra("com.torletor.tyg.activity.GroupNoteActivity.PhotoPath",
+		intent.putExtra("com.torletor.tyg.activity.GroupNoteActivity.PhotoPath",
 				photoPath);
-		sendBroadcast(intent2);
+		sendBroadcast(intent);
 		finish();
 	}
 

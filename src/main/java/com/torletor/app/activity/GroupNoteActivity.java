@@ -284,17 +284,17 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 		case R.id.ImageView_delete:
 			int index = contentEdit.getSelectionStart();
 			if(index>0){
-				String Str=contentEdit.getText().toString();
-				if(!TextUtils.isEmpty(Str)){
-					String str = Str.substring(0, index);
+				String content=contentEdit.getText().toString();
+				if(!TextUtils.isEmpty(content)){
+					String str = content.substring(0, index);
 					int imgIndex = str.lastIndexOf("[");
-					int imgIndex2 = str.lastIndexOf("]");
+					int closeIndex = str.lastIndexOf("]");
 					// 光标前是表情代码时整体删除，其他内容删一个字
-					if(imgIndex!=-1 && imgIndex2==index-1){
+					if(imgIndex!=-1 && closeIndex==index-1){
 						CharSequence text = str.subSequence(imgIndex, index);
 						if (text.length() >= 6) {
-							CharSequence text_ = text.subSequence(0, 6);
-							if ("[emoji".equals(text_)) {
+							CharSequence prefix = text.subSequence(0, 6);
+							if ("[emoji".equals(prefix)) {
 								contentEdit.getEditableText().delete(imgIndex, index);
 								break;
 							}
@@ -338,7 +338,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 		ActivityCollector.getInstance().removeActivity(this); // 从活动状态移除
 	}
 
-	private void pushNews(String NewsimgPath) {
+	private void pushNews(String newsImagePath) {
 
 		String img = "";
 		if (!TextUtils.isEmpty(imagePath)) {
@@ -394,9 +394,9 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 				startActivity(intent);
 				break;
 			case 1:// 相册
-				Intent intent2 = new Intent(this, DisposeImageActivity.class);
-				intent2.putExtra("com.torletor.tyg.activity.GroupNoteActivity.PhotoPath", getImagePath(data));
-				startActivity(intent2);
+				Intent galleryIntent = new Intent(this, DisposeImageActivity.class);
+				galleryIntent.putExtra("com.torletor.tyg.activity.GroupNoteActivity.PhotoPath", getImagePath(data));
+				startActivity(galleryIntent);
 				break;
 			}
 		}
