@@ -25,8 +25,7 @@ class CreateGroupHandler extends Handler
             try
             {
                 JSONObject json = new JSONObject((String)msg.obj);
-                GsonBuilder builder = new GsonBuilder();
-                Gson gson = builder.create();
+                Gson gson = new GsonBuilder().create();
                 activity.interests = gson.fromJson(json.getString("res"), new InterestListTypeToken(this).getType());
                 activity.tagAdapter.setInterests(activity.interests);
                 for(int i = 0; i < activity.interests.size(); i++)

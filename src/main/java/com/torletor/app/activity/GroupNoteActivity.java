@@ -277,7 +277,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.ImageView_from_gallery_group_note: // 相册
 			Intent intentphoto = new Intent("android.intent.action.PICK",
-					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			intentphoto.setType("image/*");
 			startActivityForResult(intentphoto, 1);
 			break;
@@ -379,7 +379,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-			android.content.Intent data) {
+			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (resultCode == Activity.RESULT_OK) {
