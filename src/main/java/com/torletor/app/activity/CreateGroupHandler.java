@@ -6,8 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-
-import java.util.List;
+import com.torletor.tyg.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,13 +25,12 @@ class CreateGroupHandler extends Handler
             try
             {
                 JSONObject json = new JSONObject((String)msg.obj);
-                GsonBuilder builder = new GsonBuilder();
-                Gson gson = builder.create();
-                activity.interests = (List)gson.fromJson(json.getString("res"), (new InterestListTypeToken(this)).getType());
+                Gson gson = new GsonBuilder().create();
+                activity.interests = gson.fromJson(json.getString("res"), new InterestListTypeToken(this).getType());
                 activity.tagAdapter.setInterests(activity.interests);
                 for(int i = 0; i < activity.interests.size(); i++)
                 {
-                    activity.checked.add(i, Boolean.valueOf(false));
+                    activity.checked.add(i, false);
                     activity.tagAdapter.setCheckedStates(activity.checked);
                 }
 
@@ -43,7 +41,7 @@ class CreateGroupHandler extends Handler
             }
             break;
         case 4:
-            Toast.makeText(activity.getApplicationContext(), 2131165416, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.net_not_eable, Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

@@ -174,10 +174,10 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 		}
 	}
 
-	void updateGroupField(String manageUrl, String groupAbstract, String key, int what) {
+	void updateGroupField(String manageUrl, String value, String key, int what) {
 		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("gid", groupId));
-		values.add(new BasicNameValuePair(key, groupAbstract));
+		values.add(new BasicNameValuePair(key, value));
 		executeRequest(manageUrl, values, "updata-groupAbstract-error", what);
 	}
 
@@ -202,7 +202,7 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 	private void executeRequest(String url, List<NameValuePair> params, String errorTag, int what) {
 		RequestTask task = new RequestTask(this, url, new GroupManageUpdateCallback(this, what), params, errorTag);
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		} else
 			Toast.makeText(this, R.string.network_late, Toast.LENGTH_LONG).show();
 	}

@@ -2,6 +2,7 @@ package com.torletor.app.activity;
 
 import android.text.TextUtils;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.http.ApiService;
 
@@ -18,7 +19,7 @@ class IdentifyCodeCheckThread extends Thread {
      */
     IdentifyCodeCheckThread(IdentifyActivity activity, String code) {
         this.activity = activity;
-        content = code;
+        this.code = code;
     }
 
     /**
@@ -29,18 +30,18 @@ class IdentifyCodeCheckThread extends Thread {
         try {
             String res = "";
             if (activity.requestType.equals("02")) {//修改密码验证验证码
-                if (!TextUtils.isEmpty(activity.verifyCode) && !TextUtils.isEmpty(activity.savedPhone) && !TextUtils.isEmpty(content)) {
-                    res = ApiService.verifyMsgCode(activity.verifyCode, activity.savedPhone, content);
+                if (!TextUtils.isEmpty(activity.resetSessionId) && !TextUtils.isEmpty(activity.savedPhone) && !TextUtils.isEmpty(code)) {
+                    res = ApiService.verifyMsgCode(activity.resetSessionId, activity.savedPhone, code);
                 }
             } else {
-                res = ApiService.verifyMsgCode(activity.sessionId, activity.savedPhone, content);
+                res = ApiService.verifyMsgCode(activity.sessionId, activity.savedPhone, code);
             }
             if (res != null){
                 activity.handler.obtainMessage(0, res).sendToTarget();
             }
         } catch (AppException e) {
             e.printStackTrace();
-            activity.handler.obtainMessage(4, activity.getResources().getString(2131165263)).sendToTarget();
+            activity.handler.obtainMessage(4, activity.getResources().getString(R.string.IdentifyActivity_send_fail)).sendToTarget();
         }
 
     }
@@ -51,7 +52,7 @@ class IdentifyCodeCheckThread extends Thread {
     final IdentifyActivity activity;
 
     /**
-     * The content.
+     * The code.
      */
-    private final String content;
+    private final String code;
 }

@@ -1,12 +1,11 @@
 package com.torletor.app.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.torletor.tyg.adapter.MaterialAdapter;
 import com.torletor.tyg.domain.HorizontalListData;
 import com.torletor.tyg.domain.MaterialInfo;
-
-import java.util.ArrayList;
 
 class ImagePageChangeListener
     implements ViewPager.OnPageChangeListener
@@ -14,12 +13,12 @@ class ImagePageChangeListener
     final DisposeImageActivity activity;
 
     @Override
-    public void onPageScrollStateChanged(int arg0)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -29,21 +28,21 @@ class ImagePageChangeListener
         if(activity.titles.size() == 1)
             return;
         if(position == 0)
-            activity.prevButton.setVisibility(4);
+            activity.prevButton.setVisibility(View.INVISIBLE);
         else
-            activity.prevButton.setVisibility(0);
+            activity.prevButton.setVisibility(View.VISIBLE);
         if(position == activity.titleAdapter.getCount() - 1)
-            activity.nextButton.setVisibility(4);
+            activity.nextButton.setVisibility(View.INVISIBLE);
         else
-            activity.nextButton.setVisibility(0);
+            activity.nextButton.setVisibility(View.VISIBLE);
         if(position < activity.materialNames.size())
-            activity.currentNames = (ArrayList)activity.materialNames.get(position);
+            activity.currentNames = activity.materialNames.get(position);
         if(HorizontalListData.imageTypeCount.size() == 0 || HorizontalListData.imageTypeCount == null)
             HorizontalListData.getImageTypeCount();
         activity.imageIds = HorizontalListData.getImgId(position);
         activity.materialInfos.clear();
         for(int i = 0; i < activity.imageIds.size(); i++)
-            activity.materialInfos.add(new MaterialInfo((ArrayList)activity.imageIds.get(i), (String)activity.currentNames.get(i)));
+            activity.materialInfos.add(new MaterialInfo(activity.imageIds.get(i), activity.currentNames.get(i)));
 
         activity.materialAdapter = null;
         activity.materialAdapter = new MaterialAdapter(activity, activity.materialInfos);

@@ -12,7 +12,7 @@ class ImagePagerAdapter extends PagerAdapter
     final DisposeImageActivity activity;
     List<View> views;
 
-    public ImagePagerAdapter(DisposeImageActivity activity, List views)
+    public ImagePagerAdapter(DisposeImageActivity activity, List<View> views)
     {
         this.activity = activity;
         this.views = views;
@@ -25,9 +25,9 @@ class ImagePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1)
+    public boolean isViewFromObject(View view, Object object)
     {
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.torletor.tyg.util2.EmojiUtils;
 /**
  * The click position indexes emojiIds directly. The grid must list the same ids in the same order.
  */
-class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
+class ChatEmojiItemClickListener implements AdapterView.OnItemClickListener {
     final ChatContentActivity activity;
     private final Integer[] emojiIds;
 
-    EmojiItemClickListener2(ChatContentActivity activity, Integer[] emojiIds) {
+    ChatEmojiItemClickListener(ChatContentActivity activity, Integer[] emojiIds) {
         this.activity = activity;
         this.emojiIds = emojiIds;
     }
@@ -24,6 +24,6 @@ class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
         Editable editable = this.activity.inputEdit.getEditableText();
         // Inserts at the selection start. A selected range is not replaced; the emoji goes in
         // front of it.
-        editable.insert(selectionStart, EmojiUtils.createEmojiSpan(this.activity, this.emojiIds[position].intValue()));
+        editable.insert(selectionStart, EmojiUtils.createEmojiSpan(this.activity, this.emojiIds[position]));
     }
 }
