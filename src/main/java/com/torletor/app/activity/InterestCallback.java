@@ -3,6 +3,7 @@ package com.torletor.app.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.domain.BaseObject;
 import com.torletor.tyg.net.ResponseCallback;
 
@@ -29,7 +30,7 @@ class InterestCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String errorMessage) {
-        Toast.makeText(activity.getApplicationContext(), 2131165396, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.modify_fail, Toast.LENGTH_SHORT).show();
     }
 
     final InterestActivity activity;

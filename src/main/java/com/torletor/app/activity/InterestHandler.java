@@ -66,7 +66,7 @@ class InterestHandler extends Handler {
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), 2131165364, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.getApplicationContext(), R.string.set_fun_fail, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.torletor.app.activity;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.http.ApiService;
 
@@ -25,7 +26,7 @@ class InterestLoadThread extends Thread {
             activity.uiHandler.obtainMessage(0, res).sendToTarget();
         } catch (AppException e) {
             activity.uiHandler
-                    .obtainMessage(4, activity.getResources().getString(2131165244))
+                    .obtainMessage(4, activity.getResources().getString(R.string.connect_timeout))
                     .sendToTarget();
         }
     }

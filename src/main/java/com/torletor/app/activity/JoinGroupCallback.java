@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.torletor.tyg.R;
 import com.torletor.tyg.TYGApplication;
 import com.torletor.tyg.bean.GroupInfoBean;
 import com.torletor.tyg.config.GroupTabsFragment;
@@ -83,9 +84,9 @@ class JoinGroupCallback implements ResponseCallback {
                 activity.groupCreatorText.setText(bean.getUser_name());
                 final TYGApplication app = (TYGApplication) activity.getApplication();
                 DisplayImageOptions options = new DisplayImageOptions.Builder()
-                        .showStubImage(2130837633)
-                        .showImageForEmptyUri(2130837633)
-                        .showImageOnFail(2130837633)
+                        .showStubImage(R.drawable.ic_launcher)
+                        .showImageForEmptyUri(R.drawable.ic_launcher)
+                        .showImageOnFail(R.drawable.ic_launcher)
                         .cacheInMemory(true)
                         .cacheOnDisc(true)
                         .displayer(new SimpleBitmapDisplayer())
@@ -96,7 +97,7 @@ class JoinGroupCallback implements ResponseCallback {
                         new JoinGroupImageListener(activity, activity.groupIconImage));
             }
         } else if (mode == 0) {
-            Toast.makeText(activity, activity.getResources().getString(2131165245), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.JoinInGroupActivity_add_ok), Toast.LENGTH_LONG).show();
             activity.preferences.putBoolean(GroupTabsFragment.JOIN_GROUP_ACTION, true);
             GroupTabsFragment.showJoinTab = true;
             Intent intentRefresh = new Intent(GroupTabsFragment.JOIN_GROUP_ACTION);

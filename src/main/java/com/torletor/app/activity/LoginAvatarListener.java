@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.torletor.tyg.R;
 import com.torletor.tyg.util2.ImageUtils;
 
 /**
@@ -28,6 +29,6 @@ class LoginAvatarListener extends SimpleImageLoadingListener {
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		watcher.activity.logoImage.setImageBitmap(ImageUtils.toRoundBitmap(
-				ImageUtils.decodeResource(watcher.activity.getResources(), 2130837631)));
+				ImageUtils.decodeResource(watcher.activity.getResources(), R.drawable.head)));
 	}
 }

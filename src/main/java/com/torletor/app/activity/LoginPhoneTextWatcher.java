@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.util2.ImageUtils;
 
 class LoginPhoneTextWatcher implements TextWatcher {
@@ -22,7 +23,7 @@ class LoginPhoneTextWatcher implements TextWatcher {
         String avatar = activity.preferences.getString2(cs.toString(), "");
         if (TextUtils.isEmpty(avatar)) {
             activity.logoImage.setImageBitmap(ImageUtils.transformBitmap(
-                    ImageUtils.decodeResource(activity.getResources(), 2130837631), 100));
+                    ImageUtils.decodeResource(activity.getResources(), R.drawable.head), 100));
         } else {
             activity.imageLoader.displayImage(avatar, activity.logoImage, activity.displayOptions,
                     new LoginAvatarListener(this));

@@ -3,6 +3,7 @@ package com.torletor.app.activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.http.ApiService;
 import com.torletor.tyg.util2.LogUtils;
@@ -42,7 +43,7 @@ class LoginThread extends Thread {
         } catch (AppException e) {
             e.printStackTrace();
             activity.handler.obtainMessage(4,
-                    activity.getResources().getString(2131165244)).sendToTarget();
+                    activity.getResources().getString(R.string.connect_timeout)).sendToTarget();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 			activity.tabGroup.check(R.id.main_radiobtn_home);
 			break;
 		case 1:
-			activity.tabGroup.check(2131296275);
+			activity.tabGroup.check(R.id.main_radiobtn_chat);
 			// hide the new-message badge once the message page is shown
 			if (activity.badgeImage.getVisibility() == View.VISIBLE) {
 				activity.badgeImage.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 			activity.tabGroup.check(R.id.mm);
 			break;
 		case 3:
-			activity.tabGroup.check(2131296276);
+			activity.tabGroup.check(R.id.main_radiobtn_project);
 			break;
 		}
 	}

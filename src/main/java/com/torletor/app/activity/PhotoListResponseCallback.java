@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.torletor.tyg.R;
 import com.torletor.tyg.bean.PhotoBean;
 import com.torletor.tyg.bean.PhotoManageListBean;
 import com.torletor.tyg.domain.BaseObject;
@@ -42,7 +43,7 @@ class PhotoListResponseCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String response) {
-		Toast.makeText(activity, 2131165403, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, R.string.load_photo_fail, Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -88,7 +88,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 		tencentWeiboButton = (Button) findViewById(R.id.share_tenxunweibo);
 		wechatButton = (Button) findViewById(R.id.share_weixin);
 		wechatTimelineButton = (Button) findViewById(R.id.share_friend_circle);
-		reportButton = (Button) findViewById(2131296572);
+		reportButton = (Button) findViewById(R.id.bt_report);
 		closeButton = (Button) findViewById(R.id.share_close);
 	}
 
@@ -123,7 +123,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 			shareToWeChat("com.tencent.mm.ui.tools.ShareToTimeLineUI");
 			submitShare("4");
 			break;
-		case 2131296572:
+		case R.id.bt_report:
 			Intent intent = new Intent(PopShareActivity.this,
 					ReportActivity.class);
 			intent.putExtra("nid", newsId);
