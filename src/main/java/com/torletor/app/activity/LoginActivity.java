@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -137,11 +138,11 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			preferences.putString("phone", phone);
 			if ("".equals(phoneEdit.getText().toString())) {
 				Toast.makeText(getApplicationContext(),
-						R.string.toast_login_withoutphonenum_attention, 0)
+						R.string.toast_login_withoutphonenum_attention, Toast.LENGTH_SHORT)
 						.show();
 			} else if ("".equals(passwordEdit.getText().toString())) {
 				Toast.makeText(getApplicationContext(),
-						R.string.toast_login_withoutpwd_attention, 0).show();
+						R.string.toast_login_withoutpwd_attention, Toast.LENGTH_SHORT).show();
 			} else {
 				if (!NetworkUtils.isNetworkAvailable(this)) {
 					Toast.makeText(this, R.string.toast_login_error_network, Toast.LENGTH_LONG)
@@ -195,9 +196,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			passwordEdit.setInputType(0X91);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
-			passwordEdit.setInputType(0X81);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 	}
 	Handler handler=new LoginHandler(this);

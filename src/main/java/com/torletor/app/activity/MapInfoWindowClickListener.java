@@ -12,7 +12,7 @@ class MapInfoWindowClickListener
     @Override
     public void onInfoWindowClick()
     {
-        LatLng ll = new LatLng(position.latitude + 0.0050000000000000001D, position.longitude + 0.0050000000000000001D);
+        LatLng ll = new LatLng(position.latitude + 0.005D, position.longitude + 0.005D);
         activity.activity.marker.setPosition(ll);
         activity.activity.baiduMap.hideInfoWindow();
     }
