@@ -15,8 +15,8 @@ import com.torletor.tyg.R;
 class LocationHandler extends Handler {
     final ActivityLocationActivity activity;
 
-    LocationHandler(ActivityLocationActivity activity0) {
-        this.activity = activity0;
+    LocationHandler(ActivityLocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -37,10 +37,10 @@ class LocationHandler extends Handler {
                     btn.setText(this.activity.address);
                     btn.setTextColor(this.activity.getResources().getColor(
                             R.color.font_black));
-                    MapInfoWindowClickListener invoker = new MapInfoWindowClickListener(
+                    MapInfoWindowClickListener clickListener = new MapInfoWindowClickListener(
                             this, ll);
                     this.activity.infoWindow = new InfoWindow(btn, llInfo,
-                            invoker);
+                            clickListener);
                     this.activity.baiduMap.showInfoWindow(this.activity.infoWindow);
                 }
                 break;

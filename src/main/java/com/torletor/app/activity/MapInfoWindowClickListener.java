@@ -6,20 +6,20 @@ import com.baidu.mapapi.model.LatLng;
 class MapInfoWindowClickListener
     implements InfoWindow.OnInfoWindowClickListener
 {
-    final LocationHandler activity;
+    final LocationHandler handler;
     private final LatLng position;
 
     @Override
     public void onInfoWindowClick()
     {
         LatLng ll = new LatLng(position.latitude + 0.005D, position.longitude + 0.005D);
-        activity.activity.marker.setPosition(ll);
-        activity.activity.baiduMap.hideInfoWindow();
+        handler.activity.marker.setPosition(ll);
+        handler.activity.baiduMap.hideInfoWindow();
     }
 
-    MapInfoWindowClickListener(LocationHandler locationhandler, LatLng latlng)
+    MapInfoWindowClickListener(LocationHandler handler, LatLng position)
     {
-        activity = locationhandler;
-        position = latlng;
+        this.handler = handler;
+        this.position = position;
     }
 }
