@@ -39,7 +39,7 @@ class InterestHandler extends Handler {
                 try {
                     j = new JSONObject((String) msg.obj);
                     Gson gson = new GsonBuilder().create();
-                    activity.tags = gson.fromJson(j.getString("res"), new InterestListTypeToken2(this).getType());
+                    activity.tags = gson.fromJson(j.getString("res"), new InterestTagListTypeToken(this).getType());
                     activity.tagAdapter.setInterests(activity.tags);
 
                     for (int i = 0; i < activity.tags.size(); i++) {

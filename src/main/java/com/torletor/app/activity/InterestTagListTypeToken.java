@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * 兴趣列表实体解析器
  */
 
-class InterestListTypeToken2 extends TypeToken<ArrayList<InterestBean>> {
+class InterestTagListTypeToken extends TypeToken<ArrayList<InterestBean>> {
 
 
-    InterestListTypeToken2(InterestHandler interestHandler) {
+    InterestTagListTypeToken(InterestHandler interestHandler) {
         owner = interestHandler;
     }
 
