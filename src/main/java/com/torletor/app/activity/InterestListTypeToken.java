@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 class InterestListTypeToken extends TypeToken<ArrayList<InterestBean>>
 {
-    final CreateGroupHandler activity;
+    final CreateGroupHandler handler;
 
-    InterestListTypeToken(CreateGroupHandler activity)
+    InterestListTypeToken(CreateGroupHandler handler)
     {
-        this.activity = activity;
+        this.handler = handler;
     }
 }
