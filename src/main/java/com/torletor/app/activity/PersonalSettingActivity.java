@@ -25,7 +25,7 @@ import java.io.File;
 
 public class PersonalSettingActivity extends Activity implements
 		View.OnClickListener {
-	private ImageView avatarView, avatarImage;
+	private ImageView backButton, avatarImage;
 	private RelativeLayout avatarRow, nameRow, sexRow, positionRow, sloganRow,
 			interestRow, birthdayRow, photosRow;
 	private TextView nameText,  sloganText;
@@ -59,7 +59,7 @@ public class PersonalSettingActivity extends Activity implements
 	}
 
 	private void bindClickListeners() {
-		avatarView.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		avatarRow.setOnClickListener(this);
 		nameRow.setOnClickListener(this);
 		sexRow.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class PersonalSettingActivity extends Activity implements
 	}
 
 	private void bindViews() {
-		avatarView = (ImageView) this.findViewById(R.id.img_back);
+		backButton = (ImageView) this.findViewById(R.id.img_back);
 		avatarRow = (RelativeLayout) this.findViewById(R.id.row_avatar);
 		nameRow = (RelativeLayout) this.findViewById(R.id.row_name);
 		sexRow = (RelativeLayout) this.findViewById(R.id.row_sex);
@@ -179,9 +179,9 @@ public class PersonalSettingActivity extends Activity implements
 			photoDialog.dismiss();
 			break;
 		case R.id.btn_photo:
-			Intent intent3 = new Intent(Intent.ACTION_PICK,
+			Intent pickIntent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			cropPhoto(intent3, 85, 100);
+			cropPhoto(pickIntent, 85, 100);
 			photoDialog.dismiss();
 			break;
 		}
