@@ -146,20 +146,20 @@ public class PhotoManageActivity extends Activity implements
 			pickDialog.show();
 			break;
 		case R.id.btn_camera:
-			Intent i = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+			Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 			if (NetworkUtils.isStorageAvailable()) {
 				Uri cameraUri = Uri.fromFile(new File(PathUtils
 						.getImageCacheDir(), photoFileName));
-				i.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 
 			}
-			startActivityForResult(i, 12);
+			startActivityForResult(cameraIntent, 12);
 			break;
 		case R.id.btn_photo:
-			Intent i2 = new Intent();
-			i2.setType("image/*");
-			i2.setAction(Intent.ACTION_GET_CONTENT);
-			startActivityForResult(i2, 11);
+			Intent albumIntent = new Intent();
+			albumIntent.setType("image/*");
+			albumIntent.setAction(Intent.ACTION_GET_CONTENT);
+			startActivityForResult(albumIntent, 11);
 			break;
 		case R.id.photo_btn_cancel:
 			pickDialog.dismiss();
