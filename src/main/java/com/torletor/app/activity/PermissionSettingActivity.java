@@ -76,7 +76,7 @@ public class PermissionSettingActivity extends Activity implements
 										""), new PermissionResponseCallback(
 						PermissionSettingActivity.this), params);
 		if (NetworkUtils.isNetworkAvailable(this))
-			task.execute(new Class[] { RelativeAndAuthorityBean.class });
+			task.execute(RelativeAndAuthorityBean.class);
 		else
 			Toast.makeText(PermissionSettingActivity.this,
 					R.string.text_network_bad, Toast.LENGTH_LONG).show();
@@ -245,7 +245,7 @@ public class PermissionSettingActivity extends Activity implements
 				new SwitchButtonCallback(PermissionSettingActivity.this, sb),
 				params, type + "/" + status);
 		if (NetworkUtils.isNetworkAvailable(this))
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		else
 			Toast.makeText(this, R.string.text_network_bad,
 					Toast.LENGTH_LONG).show();

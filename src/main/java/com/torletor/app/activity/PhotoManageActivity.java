@@ -129,7 +129,7 @@ public class PhotoManageActivity extends Activity implements
 		RequestTask task = new RequestTask(PhotoManageActivity.this,
 				"http://server.example:8080/demoapi.php?apiName=getPhotoList&sID=" + sessionId, listCallback, parmas);
 		if (NetworkUtils.isNetworkAvailable(PhotoManageActivity.this))
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		else
 			Toast.makeText(PhotoManageActivity.this, R.string.text_network_bad,
 					Toast.LENGTH_LONG).show();
@@ -217,7 +217,7 @@ public class PhotoManageActivity extends Activity implements
 				"http://server.example:8080/demoapi.php?apiName=photoUpdate&sID=" + sessionId, uploadCallback,
 				parmas);
 		if (NetworkUtils.isNetworkAvailable(PhotoManageActivity.this))
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		else
 			Toast.makeText(PhotoManageActivity.this,
 					R.string.text_network_bad, Toast.LENGTH_LONG).show();
