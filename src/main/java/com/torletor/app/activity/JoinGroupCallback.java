@@ -49,9 +49,8 @@ class JoinGroupCallback implements ResponseCallback {
     public BaseObject parseResponse(String responseData) {
         if (1 == mode) {
             Gson gson = new GsonBuilder().create();
-            GroupInfoBean groupInfo = gson
+            return gson
                     .fromJson(responseData, new GroupInfoTypeToken2(this).getType());
-            return groupInfo;
         } else if (mode == 0) {
             return new BaseObject();
         } else {

@@ -20,8 +20,7 @@ class LoginTask implements Runnable {
 		try {
 			LogUtils.info("", "phone = " + activity.phone);
 			String res = ApiService.login(activity.phone, activity.password, activity.userLocationX, activity.userLocationY);
-			JSONObject object;
-			object = new JSONObject(res);
+			JSONObject object = new JSONObject(res);
 
 			if (object.getString("status").equals("1")) {
 				LogoActivity.handler.obtainMessage(5, object.get("res")).sendToTarget();

@@ -33,8 +33,7 @@ class LogoVersionCallback implements ResponseCallback {
     @Override
     public BaseObject parseResponse(String responseData) {
         Gson gson = new GsonBuilder().create();
-        VersionBean mVersionBean = gson.fromJson(responseData, new LogoVersionTypeToken(this).getType());
-        return mVersionBean;
+        return gson.fromJson(responseData, new LogoVersionTypeToken(this).getType());
     }
 
     /**

@@ -27,8 +27,7 @@ class MessageReceiver extends BroadcastReceiver {
 			EMMessage message = EMChatManager.getInstance().getMessage(msgid);
 			if (message != null) {
 				ChatBean chatBean = new ChatBean(message.getFrom(),"","",message.getBody().toString().replace("txt:", "").replace("\"", ""),DateUtils.formatTimestamp(message.getMsgTime()+""),activity.userId);
-				List<ChatBean> list = null;
-				list = new ArrayList<ChatBean>();
+				List<ChatBean> list = new ArrayList<ChatBean>();
 				list.add(chatBean);
 				if (activity.chatMap.containsKey(message.getFrom())) {
 					activity.chatMap.get(message.getFrom()).add(chatBean);

@@ -16,8 +16,7 @@ class PermissionResponseCallback implements ResponseCallback {
 	
 	@Override
 	public BaseObject parseResponse(String response) {
-		GsonBuilder gsonb = new GsonBuilder();
-		Gson gson = gsonb.create();
+		Gson gson = new GsonBuilder().create();
 		return gson.fromJson(response, new RelativeAndAuthorityTypeToken(this).getType());
 	}
 

@@ -22,8 +22,7 @@ class PhotoListResponseCallback implements ResponseCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public BaseObject parseResponse(String response) {
-		GsonBuilder gsonb = new GsonBuilder();
-		Gson gson = gsonb.create();
+		Gson gson = new GsonBuilder().create();
 		ArrayList<PhotoBean> lists = gson.fromJson(response, new PhotoListTypeToken(this).getType());
 		PhotoManageListBean photoListBean = new PhotoManageListBean();
 		photoListBean.setPhotoList(lists);
