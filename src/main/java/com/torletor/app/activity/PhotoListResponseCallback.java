@@ -35,7 +35,7 @@ class PhotoListResponseCallback implements ResponseCallback {
 			PhotoManageListBean photoListBean = (PhotoManageListBean)object;
 			if (activity.pageIndex == 1)
 				activity.photos.clear();
-			activity.photos.addAll(photoListBean.getPhotoList());;
+			activity.photos.addAll(photoListBean.getPhotoList());
 			activity.photoAdapter.notifyDataSetChanged();
 		}
 	}
