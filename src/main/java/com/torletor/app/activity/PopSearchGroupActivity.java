@@ -45,7 +45,7 @@ public class PopSearchGroupActivity extends Activity implements
 	private List<GroupTypeBean> typeList;
 	private GroupTypeBean selectedType;
 	private ImageView clearButton;
-	SearchGroupHandler searchWatcher;
+	SearchGroupHandler searchHandler;
 	private GroupTypeAdapter typeAdapter;
 	private String selectedId;
 	private int selectedPosition;
@@ -77,7 +77,7 @@ public class PopSearchGroupActivity extends Activity implements
 	}
 
 	private void setupList() {
-		searchWatcher = new SearchGroupHandler(this);
+		searchHandler = new SearchGroupHandler(this);
 		prefs = PreferenceHelper.getInstance(this);
 		typeList = new ArrayList<GroupTypeBean>();
 		loadGroupClasses();
@@ -96,10 +96,10 @@ public class PopSearchGroupActivity extends Activity implements
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		String url = "http://api.app-host.example:8080/demoapi.php?apiName=getClassList&sID="
 				+ prefs.getString2("sId", "");
-		RequestTask lr = new RequestTask(PopSearchGroupActivity.this, url,
+		RequestTask task = new RequestTask(PopSearchGroupActivity.this, url,
 				PopSearchGroupActivity.this, params);
 		if (NetworkUtils.isNetworkAvailable(PopSearchGroupActivity.this)) {
-			lr.execute(GroupClassListBean.class);
+			task.execute(GroupClassListBean.class);
 		} else {
 			Toast.makeText(this, R.string.no_network_insufficient,
 					Toast.LENGTH_LONG).show();
