@@ -144,9 +144,9 @@ public class PopShareActivity extends Activity implements OnClickListener,
 		String url = relayUrl
 				+ PreferenceHelper.getInstance(PopShareActivity.this)
 						.getString2("sId", null);
-		RequestTask lr = new RequestTask(this, url, this, params, "");
+		RequestTask task = new RequestTask(this, url, this, params, "");
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			lr.execute(BaseObject.class);
+			task.execute(BaseObject.class);
 		} else {
 			Toast.makeText(this, R.string.no_network_insufficient,
 					Toast.LENGTH_LONG).show();
@@ -194,18 +194,17 @@ public class PopShareActivity extends Activity implements OnClickListener,
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			PackageManager pm = getPackageManager();
-			List<ResolveInfo> lictResolveInfo = pm.queryIntentActivities(
+			List<ResolveInfo> resolveInfos = pm.queryIntentActivities(
 					intent, 0);
-			if (!lictResolveInfo.isEmpty()) {
+			if (!resolveInfos.isEmpty()) {
 				List<Intent> targetShareIntents = new ArrayList<Intent>();
-				Iterator<ResolveInfo> resInfo = lictResolveInfo.iterator();
+				Iterator<ResolveInfo> resInfo = resolveInfos.iterator();
 				while (resInfo.hasNext()) {
 					Intent targeted = new Intent(Intent.ACTION_SEND);
 					targeted.setType("text/plain");
-					ResolveInfo resolve = resInfo.next();
-					ResolveInfo activityResolveInfo = resolve;
-					String packageNames = activityResolveInfo.activityInfo.packageName;
-					if (packageNames.equals(packageName)) {
+					ResolveInfo activityResolveInfo = resInfo.next();
+					String resolvedPackage = activityResolveInfo.activityInfo.packageName;
+					if (resolvedPackage.equals(packageName)) {
 						if ((post.getNews_picture() != null && !post
 								.getNews_picture().equals(""))) {
 							targeted.setType("image/*");
