@@ -20,8 +20,8 @@ class InterestSaveThread extends Thread {
     @Override
     public void run() {
         try {
-            String s = ApiService.setLabel(activity.sessionId, activity.selectedIds, newInterest);
-            activity.uiHandler.obtainMessage(1, s).sendToTarget();
+            String res = ApiService.setLabel(activity.sessionId, activity.selectedIds, newInterest);
+            activity.uiHandler.obtainMessage(1, res).sendToTarget();
         } catch (AppException e) {
             e.printStackTrace();
             activity.uiHandler
