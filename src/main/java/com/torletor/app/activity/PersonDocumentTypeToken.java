@@ -9,7 +9,7 @@ import com.torletor.tyg.bean.PersonDocumentBean;
 class PersonDocumentTypeToken extends TypeToken<PersonDocumentBean> {
 	final UserSettingActivity activity;
 
-	PersonDocumentTypeToken(final UserSettingActivity _activity) {
-		this.activity = _activity;
+	PersonDocumentTypeToken(final UserSettingActivity activity) {
+		this.activity = activity;
 	}
 }
