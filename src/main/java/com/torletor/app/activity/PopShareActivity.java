@@ -205,8 +205,8 @@ public class PopShareActivity extends Activity implements OnClickListener,
 					ResolveInfo activityResolveInfo = resInfo.next();
 					String resolvedPackage = activityResolveInfo.activityInfo.packageName;
 					if (resolvedPackage.equals(packageName)) {
-						if ((post.getNews_picture() != null && !post
-								.getNews_picture().equals(""))) {
+						if (post.getNews_picture() != null && !post
+								.getNews_picture().equals("")) {
 							targeted.setType("image/*");
 							Uri uri = Uri.fromFile(new File(ImageDownloader.filePath));
 							targeted.putExtra(Intent.EXTRA_STREAM, uri);
@@ -253,8 +253,8 @@ public class PopShareActivity extends Activity implements OnClickListener,
 	private void shareToWeChat(String packageName) {
 		if (StringUtils.isAppInstalled(this, "com.tencent.mm")) {
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			if ((post.getNews_picture() != null && !post.getNews_picture()
-					.equals(""))) {
+			if (post.getNews_picture() != null && !post.getNews_picture()
+					.equals("")) {
 				File file = new File(ImageDownloader.filePath);
 				if (file != null && file.exists() && file.isFile()) {
 					intent.setType("image/*");
