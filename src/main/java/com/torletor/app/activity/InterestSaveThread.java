@@ -1,5 +1,6 @@
 package com.torletor.app.activity;
 
+import com.torletor.tyg.R;
 import com.torletor.tyg.exception.AppException;
 import com.torletor.tyg.http.ApiService;
 
@@ -19,13 +20,13 @@ class InterestSaveThread extends Thread {
     @Override
     public void run() {
         try {
-            String s = ApiService.setLabel(activity.sessionId, activity.selectedIds, newInterest);
-            activity.uiHandler.obtainMessage(1, s).sendToTarget();
+            String res = ApiService.setLabel(activity.sessionId, activity.selectedIds, newInterest);
+            activity.uiHandler.obtainMessage(1, res).sendToTarget();
         } catch (AppException e) {
             e.printStackTrace();
             activity.uiHandler
                     .obtainMessage(4,
-                            activity.getResources().getString(2131165244)).sendToTarget();
+                            activity.getResources().getString(R.string.connect_timeout)).sendToTarget();
         }
     }
 

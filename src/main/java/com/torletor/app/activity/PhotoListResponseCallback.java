@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.torletor.tyg.R;
 import com.torletor.tyg.bean.PhotoBean;
 import com.torletor.tyg.bean.PhotoManageListBean;
 import com.torletor.tyg.domain.BaseObject;
@@ -21,8 +22,7 @@ class PhotoListResponseCallback implements ResponseCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public BaseObject parseResponse(String response) {
-		GsonBuilder gsonb = new GsonBuilder();
-		Gson gson = gsonb.create();
+		Gson gson = new GsonBuilder().create();
 		ArrayList<PhotoBean> lists = gson.fromJson(response, new PhotoListTypeToken(this).getType());
 		PhotoManageListBean photoListBean = new PhotoManageListBean();
 		photoListBean.setPhotoList(lists);
@@ -35,14 +35,14 @@ class PhotoListResponseCallback implements ResponseCallback {
 			PhotoManageListBean photoListBean = (PhotoManageListBean)object;
 			if (activity.pageIndex == 1)
 				activity.photos.clear();
-			activity.photos.addAll(photoListBean.getPhotoList());;
+			activity.photos.addAll(photoListBean.getPhotoList());
 			activity.photoAdapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
 	public void onFailure(String response) {
-		Toast.makeText(activity, 2131165403, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, R.string.load_photo_fail, Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -129,7 +129,7 @@ public class PhotoManageActivity extends Activity implements
 		RequestTask task = new RequestTask(PhotoManageActivity.this,
 				"http://server.example:8080/demoapi.php?apiName=getPhotoList&sID=" + sessionId, listCallback, parmas);
 		if (NetworkUtils.isNetworkAvailable(PhotoManageActivity.this))
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		else
 			Toast.makeText(PhotoManageActivity.this, R.string.text_network_bad,
 					Toast.LENGTH_LONG).show();
@@ -146,20 +146,20 @@ public class PhotoManageActivity extends Activity implements
 			pickDialog.show();
 			break;
 		case R.id.btn_camera:
-			Intent i = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+			Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 			if (NetworkUtils.isStorageAvailable()) {
 				Uri cameraUri = Uri.fromFile(new File(PathUtils
 						.getImageCacheDir(), photoFileName));
-				i.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 
 			}
-			startActivityForResult(i, 12);
+			startActivityForResult(cameraIntent, 12);
 			break;
 		case R.id.btn_photo:
-			Intent i2 = new Intent();
-			i2.setType("image/*");
-			i2.setAction(Intent.ACTION_GET_CONTENT);
-			startActivityForResult(i2, 11);
+			Intent albumIntent = new Intent();
+			albumIntent.setType("image/*");
+			albumIntent.setAction(Intent.ACTION_GET_CONTENT);
+			startActivityForResult(albumIntent, 11);
 			break;
 		case R.id.photo_btn_cancel:
 			pickDialog.dismiss();
@@ -217,7 +217,7 @@ public class PhotoManageActivity extends Activity implements
 				"http://server.example:8080/demoapi.php?apiName=photoUpdate&sID=" + sessionId, uploadCallback,
 				parmas);
 		if (NetworkUtils.isNetworkAvailable(PhotoManageActivity.this))
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 		else
 			Toast.makeText(PhotoManageActivity.this,
 					R.string.text_network_bad, Toast.LENGTH_LONG).show();

@@ -88,7 +88,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 		tencentWeiboButton = (Button) findViewById(R.id.share_tenxunweibo);
 		wechatButton = (Button) findViewById(R.id.share_weixin);
 		wechatTimelineButton = (Button) findViewById(R.id.share_friend_circle);
-		reportButton = (Button) findViewById(2131296572);
+		reportButton = (Button) findViewById(R.id.bt_report);
 		closeButton = (Button) findViewById(R.id.share_close);
 	}
 
@@ -123,7 +123,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 			shareToWeChat("com.tencent.mm.ui.tools.ShareToTimeLineUI");
 			submitShare("4");
 			break;
-		case 2131296572:
+		case R.id.bt_report:
 			Intent intent = new Intent(PopShareActivity.this,
 					ReportActivity.class);
 			intent.putExtra("nid", newsId);
@@ -144,9 +144,9 @@ public class PopShareActivity extends Activity implements OnClickListener,
 		String url = relayUrl
 				+ PreferenceHelper.getInstance(PopShareActivity.this)
 						.getString2("sId", null);
-		RequestTask lr = new RequestTask(this, url, this, params, "");
+		RequestTask task = new RequestTask(this, url, this, params, "");
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			lr.execute(BaseObject.class);
+			task.execute(BaseObject.class);
 		} else {
 			Toast.makeText(this, R.string.no_network_insufficient,
 					Toast.LENGTH_LONG).show();
@@ -194,20 +194,19 @@ public class PopShareActivity extends Activity implements OnClickListener,
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			PackageManager pm = getPackageManager();
-			List<ResolveInfo> lictResolveInfo = pm.queryIntentActivities(
+			List<ResolveInfo> resolveInfos = pm.queryIntentActivities(
 					intent, 0);
-			if (!lictResolveInfo.isEmpty()) {
+			if (!resolveInfos.isEmpty()) {
 				List<Intent> targetShareIntents = new ArrayList<Intent>();
-				Iterator<ResolveInfo> resInfo = lictResolveInfo.iterator();
+				Iterator<ResolveInfo> resInfo = resolveInfos.iterator();
 				while (resInfo.hasNext()) {
 					Intent targeted = new Intent(Intent.ACTION_SEND);
 					targeted.setType("text/plain");
-					ResolveInfo resolve = resInfo.next();
-					ResolveInfo activityResolveInfo = resolve;
-					String packageNames = activityResolveInfo.activityInfo.packageName;
-					if (packageNames.equals(packageName)) {
-						if ((post.getNews_picture() != null && !post
-								.getNews_picture().equals(""))) {
+					ResolveInfo activityResolveInfo = resInfo.next();
+					String resolvedPackage = activityResolveInfo.activityInfo.packageName;
+					if (resolvedPackage.equals(packageName)) {
+						if (post.getNews_picture() != null && !post
+								.getNews_picture().equals("")) {
 							targeted.setType("image/*");
 							Uri uri = Uri.fromFile(new File(ImageDownloader.filePath));
 							targeted.putExtra(Intent.EXTRA_STREAM, uri);
@@ -254,8 +253,8 @@ public class PopShareActivity extends Activity implements OnClickListener,
 	private void shareToWeChat(String packageName) {
 		if (StringUtils.isAppInstalled(this, "com.tencent.mm")) {
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			if ((post.getNews_picture() != null && !post.getNews_picture()
-					.equals(""))) {
+			if (post.getNews_picture() != null && !post.getNews_picture()
+					.equals("")) {
 				File file = new File(ImageDownloader.filePath);
 				if (file != null && file.exists() && file.isFile()) {
 					intent.setType("image/*");
