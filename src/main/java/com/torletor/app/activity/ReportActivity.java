@@ -85,7 +85,7 @@ public class ReportActivity extends Activity implements OnClickListener,
             if (NetworkUtils.isNetworkAvailable(this)) {
                 task.execute(BaseObject.class);
             } else {
-                Toast.makeText(this, R.string.network_tips, 1).show();
+                Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
             }
             finish();
 			break;

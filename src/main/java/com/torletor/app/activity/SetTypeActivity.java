@@ -112,7 +112,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			task2.execute(GroupClassListBean.class);
 		} else {
-			Toast.makeText(this, R.string.network_tips, 1).show();
+			Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -141,7 +141,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				task.execute(BaseObject.class);
 			} else {
-				Toast.makeText(this, R.string.network_tips, 1).show();
+				Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:
@@ -178,7 +178,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 				typeAdapter.notifyDataSetChanged();
 			}
 		} else if (!TextUtils.isEmpty(selectedTypeId)) {
-			Toast.makeText(this, R.string.create_group_success, 1).show();
+			Toast.makeText(this, R.string.create_group_success, Toast.LENGTH_LONG).show();
 			sendBroadcast(new Intent(GroupListFragment.createGroupFinishAction));
 			startActivity(new Intent(this, MainActivity.class));
 			finish();
@@ -187,7 +187,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onFailure(String code) {
-		Toast.makeText(this, R.string.create_group_fail, 1).show();
+		Toast.makeText(this, R.string.create_group_fail, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -26,14 +28,14 @@ class SetTypeHandler extends Handler {
 		case 104:
 
 			if (activity != null) {
-				Toast.makeText(activity, 2131165323, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, R.string.settype_act_createdsuccess, Toast.LENGTH_LONG).show();
 			}
 
 			break;
 
 		case 105:
 			if (activity != null) {
-				Toast.makeText(activity, 2131165324, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, R.string.settype_act_createdfailed, Toast.LENGTH_LONG).show();
 			}
 			break;
 		}

@@ -3,6 +3,8 @@ package com.torletor.app.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.torletor.tyg.R;
+
 class TagConfirmListener
     implements View.OnClickListener
 {
@@ -14,7 +16,7 @@ class TagConfirmListener
         activity.collectTags();
         String tagIds[] = activity.tagNames.split(",");
         if(tagIds.length > 3)
-            Toast.makeText(activity, 2131165383, 0).show();
+            Toast.makeText(activity, R.string.group_tags_only_select_three, Toast.LENGTH_SHORT).show();
         else
         {
             activity.tagEdit.setText(activity.tagNames);
