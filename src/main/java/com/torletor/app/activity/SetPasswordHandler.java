@@ -36,8 +36,8 @@ class SetPasswordHandler extends Handler {
 					String uid = result.getString("uid");
 					activity.prefs.putString("userID", uid);
 					activity.prefs.putString("userPASSWORD", activity.passwordEdit.getText().toString());
-					activity.prefs.putString("userLocation_x", activity.userPhone);
-					activity.prefs.putString("userLocation_y", activity.userName);
+					activity.prefs.putString("userLocation_x", activity.latitude);
+					activity.prefs.putString("userLocation_y", activity.longitude);
 					activity.prefs.putInt("login_state", 1);
 					GroupTabsFragment.showJoinTab = false;
 					Intent intent = new Intent(activity, MainActivity.class);

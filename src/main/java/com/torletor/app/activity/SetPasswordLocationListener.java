@@ -13,13 +13,13 @@ public class SetPasswordLocationListener implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		if (location != null) {
-			activity.userPhone = String.valueOf(location.getLatitude());
-			activity.userName = String.valueOf(location.getLongitude());
+			activity.latitude = String.valueOf(location.getLatitude());
+			activity.longitude = String.valueOf(location.getLongitude());
 		}
 	}
 	
 	@Override
-	public void onReceivePoi(BDLocation poiLocaiton) {
+	public void onReceivePoi(BDLocation poiLocation) {
 		
 	}
 	

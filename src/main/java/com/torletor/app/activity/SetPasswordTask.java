@@ -7,21 +7,21 @@ import com.torletor.tyg.util2.LogUtils;
 
 class SetPasswordTask extends Thread {
 	
-	private final String phone;
+	private final String sessionId;
 	private final String password;
 	
 	final SetPasswrodActivity activity;
 
-	SetPasswordTask(SetPasswrodActivity activity, String password, String phone) {
+	SetPasswordTask(SetPasswrodActivity activity, String password, String sessionId) {
 		this.activity = activity;
 		this.password = password;
-		this.phone = phone;
+		this.sessionId = sessionId;
 	}
 
 	public void run() {
 		try {
 			LogUtils.info("", "set pwd");
-			String res = ApiService.register(phone, password, activity.userPhone, activity.userName);
+			String res = ApiService.register(sessionId, password, activity.latitude, activity.longitude);
 			activity.uiHandler.obtainMessage(0, res).sendToTarget();
 		} catch (AppException e) {
 			e.printStackTrace();

@@ -48,9 +48,9 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
     EditText passwordEdit;
     PreferenceHelper prefs;
 
-    String userPhone;
+    String latitude;
 
-    String userName;
+    String longitude;
 
     private TextView titleText;
 

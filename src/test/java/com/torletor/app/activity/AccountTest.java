@@ -247,9 +247,9 @@ public class AccountTest {
 		await(() -> password.findViewById(R.id.reset_button).isEnabled());
 		assertFalse(password.isFinishing());
 		screen.pause().stop().destroy();
-		password.userPhone = null;
+		password.latitude = null;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-		assertNull(password.userPhone);
+		assertNull(password.latitude);
 	}
 
 	@Test
