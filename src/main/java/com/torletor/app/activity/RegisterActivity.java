@@ -42,7 +42,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
     PreferenceHelper prefs;
 
-    String cachedValue;
+    String sessionId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,9 +21,9 @@ class RegisterCodeTask extends Thread {
 			jo = new JSONObject(result);
 			if (jo.get("status").equals("1")) {
 				JSONObject object = jo.getJSONObject("res");
-				activity.cachedValue = object.getString("sID");
+				activity.sessionId = object.getString("sID");
 				activity.uiHandler.sendEmptyMessage(0);
-			} else if ((jo.get("status")).equals("3")) {
+			} else if (jo.get("status").equals("3")) {
 				activity.uiHandler.sendEmptyMessage(2);
 			} else {
 				activity.uiHandler.sendEmptyMessage(1);

@@ -17,7 +17,7 @@ class RegisterHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.prefs.putString("sId", activity.cachedValue);
+			activity.prefs.putString("sId", activity.sessionId);
 			activity.prefs.putString("phone", activity.phoneNumber);
 			Intent intent = new Intent(activity, IdentifyActivity.class);
 			intent.putExtra("type", "01");

@@ -31,7 +31,7 @@ class SetPasswordHandler extends Handler {
 			try {
 				activity.resetButton.setEnabled(true);
 				jo = new JSONObject((String)msg.obj);
-				if ((jo.get("status")).equals("1")) {
+				if (jo.get("status").equals("1")) {
 					JSONObject result = jo.getJSONObject("res");
 					String uid = result.getString("uid");
 					activity.prefs.putString("userID", uid);
