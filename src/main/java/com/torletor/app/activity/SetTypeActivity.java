@@ -104,13 +104,13 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 	}
 
 	private void getClassList() {
-		List<NameValuePair> nameValuePairs2 = new ArrayList<NameValuePair>();
-		String url2 = "http://api.service.example:8080/demoapi.php?apiName=getClassList&sID="
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		String url = "http://api.service.example:8080/demoapi.php?apiName=getClassList&sID="
 				+ prefs.getString2("sId", "");
-		RequestTask task2 = new RequestTask(this, url2, this,
-				nameValuePairs2);
+		RequestTask task = new RequestTask(this, url, this,
+				nameValuePairs);
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			task2.execute(GroupClassListBean.class);
+			task.execute(GroupClassListBean.class);
 		} else {
 			Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
 		}
@@ -169,7 +169,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 		if (bo instanceof GroupClassListBean) {
 			GroupClassListBean info = (GroupClassListBean) bo;
 			for (int i = 0; i < info.getList().size(); i++) {
-				GroupClassBean bean = (GroupClassBean) info.getList().get(i);
+				GroupClassBean bean = info.getList().get(i);
 				GroupTypeBean typeBean = new GroupTypeBean();
 				typeBean.setId(bean.getClass_id());
 				typeBean.setTypeName(bean.getClass_name());
@@ -206,8 +206,8 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 					list.add(new GroupClassBean(classId, className));
 				}
 				info.setList(list);
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		} else {
 			result = new BaseObject();
