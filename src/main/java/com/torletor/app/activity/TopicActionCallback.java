@@ -17,8 +17,7 @@ class TopicActionCallback implements ResponseCallback {
 	@Override
 	public BaseObject parseResponse(String result) {
 		// The response body is not read; reaching onSuccess is enough.
-		BaseObject obj = new BaseObject();
-		return obj;
+		return new BaseObject();
 	}
 
 	@Override

@@ -19,10 +19,8 @@ class TopicDataCallback implements ResponseCallback {
 	public BaseObject parseResponse(String result) {
 		Gson gson = new GsonBuilder().create();
 
-		BaseObject obj = gson.fromJson(result,
+		return gson.fromJson(result,
 				new TopicDataTypeToken(this).getType());
-
-		return obj;
 	}
 
 	@Override

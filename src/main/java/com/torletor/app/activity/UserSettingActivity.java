@@ -180,11 +180,8 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public BaseObject parseResponse(String response) {
-    	PersonDocumentBean bean = null;
 		Gson gson = new GsonBuilder().create();	
-		bean= gson.fromJson(response, new PersonDocumentTypeToken(UserSettingActivity.this).getType() );
-
-		return bean;
+		return gson.fromJson(response, new PersonDocumentTypeToken(UserSettingActivity.this).getType() );
 	}
 
 	@Override
@@ -326,7 +323,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 						"当前网络不可用",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				avatarBitmap = (Bitmap) extras.getParcelable("data");
+				avatarBitmap = extras.getParcelable("data");
 				avatarPath = ImageUtils.saveBitmap(avatarBitmap,AppConstants.BASE_PATH);
 				avatarBitmap = ImageUtils.processBitmap(avatarBitmap);
 				if (avatarBitmap != null && !TextUtils.isEmpty(avatarPath)) {

@@ -19,8 +19,7 @@ class UserSettingCallback implements ResponseCallback {
 	public BaseObject parseResponse(String result) {
 		// The body is not parsed. onSuccess branches on activity.profileItem, which is set before
 		// the upload.
-		BaseObject obj = new BaseObject();
-		return obj;
+		return new BaseObject();
 	}
 
 	@Override
