@@ -17,10 +17,10 @@ class ScrollBackRunnable
         activity.nextButton.setEnabled(true);
     }
 
-    ScrollBackRunnable(DisposeImageActivity activity, AbsListView absListView, int i)
+    ScrollBackRunnable(DisposeImageActivity activity, AbsListView listView, int distance)
     {
         this.activity = activity;
-        listView = absListView;
-        distance = i;
+        this.listView = listView;
+        this.distance = distance;
     }
 }

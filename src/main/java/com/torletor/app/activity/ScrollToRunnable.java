@@ -18,11 +18,11 @@ class ScrollToRunnable
         activity.nextButton.setEnabled(true);
     }
 
-    ScrollToRunnable(DisposeImageActivity activity, AbsListView absListView, int i, int j)
+    ScrollToRunnable(DisposeImageActivity activity, AbsListView listView, int targetPosition, int currentPosition)
     {
         this.activity = activity;
-        listView = absListView;
-        targetPosition = i;
-        currentPosition = j;
+        this.listView = listView;
+        this.targetPosition = targetPosition;
+        this.currentPosition = currentPosition;
     }
 }

@@ -12,11 +12,11 @@ class SearchGroupClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String seacherString = activity.searchEdit.getText().toString().trim();
+		String searchText = activity.searchEdit.getText().toString().trim();
 		Intent intent = new Intent();
 		intent.putExtra("type", "0");
 		intent.putExtra("classId", "0");
-		intent.putExtra("seacher", seacherString);
+		intent.putExtra("seacher", searchText);
 		intent.setClass(activity, TypeGroupActivity.class);
 		activity.startActivity(intent);
 		activity.finish();

@@ -14,8 +14,8 @@ class TagConfirmListener
     public void onClick(View v)
     {
         activity.collectTags();
-        String tagIds[] = activity.tagNames.split(",");
-        if(tagIds.length > 3)
+        String[] tags = activity.tagNames.split(",");
+        if(tags.length > 3)
             Toast.makeText(activity, R.string.group_tags_only_select_three, Toast.LENGTH_SHORT).show();
         else
         {

@@ -21,24 +21,24 @@ class TopicBroadcastReceiver extends BroadcastReceiver {
 		}
 
 		// The news action needs no position and triggers the same full reload as pull-to-refresh.
-		if ("com.torletor.tyg.activity.TopicActivity.news".equals(intent.getAction()) == true) {
+		if ("com.torletor.tyg.activity.TopicActivity.news".equals(intent.getAction())) {
 			activity.handler.sendEmptyMessage(1);
 			return;
 		}
 
 		// A position outside postList is ignored, including the -1 default when the extra is
 		// missing.
-		int postion = intent.getIntExtra("position", -1);
+		int position = intent.getIntExtra("position", -1);
 		GroupPostsBean bean = null;
-		if (postion >= 0 && postion < activity.postList.size()) {
-			bean = activity.postList.get(postion);
+		if (position >= 0 && position < activity.postList.size()) {
+			bean = activity.postList.get(position);
 		}
 
 		if (bean == null) {
 			return;
 		}
 
-		if ("com.torletor.tyg.activity.TopicActivity.comment".equals(intent.getAction()) == true) {
+		if ("com.torletor.tyg.activity.TopicActivity.comment".equals(intent.getAction())) {
 			int commentType = intent.getIntExtra("type", -1);			
 			// Only comment type 0 bumps the count and appends the comment. Other types change
 			// nothing.
@@ -61,10 +61,10 @@ class TopicBroadcastReceiver extends BroadcastReceiver {
 			return;
 		}
 
-		if ("com.torletor.tyg.activity.TopicActivity.shared".equals(intent.getAction()) == true) {
+		if ("com.torletor.tyg.activity.TopicActivity.shared".equals(intent.getAction())) {
 			bean.setRelay_number(String.valueOf(Integer.parseInt(bean
 					.getRelay_number()) + 1));
-			activity.postAdapter.updatePost(postion, bean);
+			activity.postAdapter.updatePost(position, bean);
 			return;
 		}
 	}

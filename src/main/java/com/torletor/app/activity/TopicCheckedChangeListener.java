@@ -15,7 +15,7 @@ class TopicCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
 	@Override
 	public void onCheckedChanged(CompoundButton btn, boolean isCheck) {
 		// Label follows the checked state: label_read2 when checked, label_read1 when not.
-		if (isCheck == true) {
+		if (isCheck) {
 			activity.readView.setText(activity.getResources().getString(
 					R.string.label_read2));
 		} else {

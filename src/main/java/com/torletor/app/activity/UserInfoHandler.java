@@ -68,10 +68,10 @@ class UserInfoHandler extends Handler {
 				System.out.println(groups);
 				ArrayList<GroupBean> groupList = new ArrayList<GroupBean>();
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+					JSONObject groupObject = jsonArray.getJSONObject(i);
 					GroupBean groupBean = new GroupBean();
-					groupBean.setGroup_name(jsonObject2.getString("group_name"));
-					groupBean.setGroup_id(jsonObject2.getString("group_id"));
+					groupBean.setGroup_name(groupObject.getString("group_name"));
+					groupBean.setGroup_id(groupObject.getString("group_id"));
 					groupList.add(groupBean);
 				}
 				// Every message builds a new adapter that replaces the previous list.

@@ -314,7 +314,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 	
 
 	private void handleCropResult(Intent data) {
-		String stringItem;
+		String uploadData;
 		Bundle extras = data.getExtras();
 		if (extras != null) {
 			if (!NetworkUtils.isNetworkAvailable(UserSettingActivity.this)) {
@@ -327,10 +327,10 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 				avatarPath = ImageUtils.saveBitmap(avatarBitmap,AppConstants.BASE_PATH);
 				avatarBitmap = ImageUtils.processBitmap(avatarBitmap);
 				if (avatarBitmap != null && !TextUtils.isEmpty(avatarPath)) {
-					stringItem = ImageUtils
+					uploadData = ImageUtils
 							.toUploadData(avatarPath, avatarBitmap, null);
 					profileItem = itemKeys[0];
-					uploadProfile(stringItem, profileItem);
+					uploadProfile(uploadData, profileItem);
 				}
 			}
 		}
@@ -338,7 +338,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 
 	
 	
-	final void uploadProfile(String stringItem, String item) {
+	final void uploadProfile(String uploadData, String item) {
 		if (!NetworkUtils.isNetworkAvailable(UserSettingActivity.this)) {
 			Toast.makeText(
 					UserSettingActivity.this,
@@ -349,7 +349,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 					UserSettingActivity.this.getApplicationContext())
 					.getString2("sId", "");
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("data", stringItem));
+			params.add(new BasicNameValuePair("data", uploadData));
 			params.add(new BasicNameValuePair("item", item));
 			String url = "http://api.social-app.example:8080/demoapi.php?apiName=setUserProfile&sID="
 					+ sessionId;
