@@ -8,8 +8,8 @@ class StartActivityCancelListener implements DialogInterface.OnCancelListener {
 
 	final StartActivityActivity activity;
 
-	StartActivityCancelListener(final StartActivityActivity _activity) {
-		this.activity = _activity;
+	StartActivityCancelListener(final StartActivityActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

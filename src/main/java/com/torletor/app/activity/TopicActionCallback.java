@@ -10,8 +10,8 @@ class TopicActionCallback implements ResponseCallback {
 
 	final TopicActivity activity;
 
-	TopicActionCallback(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicActionCallback(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class TopicBroadcastReceiver extends BroadcastReceiver {
 
 	final TopicActivity activity;
 
-	TopicBroadcastReceiver(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicBroadcastReceiver(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

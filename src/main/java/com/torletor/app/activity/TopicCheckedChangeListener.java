@@ -8,8 +8,8 @@ class TopicCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
 
 	final TopicActivity activity;
 
-	TopicCheckedChangeListener(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicCheckedChangeListener(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class TopicDataCallback implements ResponseCallback {
 
 	final TopicActivity activity;
 
-	TopicDataCallback(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicDataCallback(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

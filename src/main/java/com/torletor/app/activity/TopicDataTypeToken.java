@@ -10,7 +10,7 @@ class TopicDataTypeToken extends TypeToken<RelativeAndAuthorityBean> {
 
 	final TopicDataCallback callback;
 
-	TopicDataTypeToken(final TopicDataCallback _callback) {
-		this.callback = _callback;
+	TopicDataTypeToken(final TopicDataCallback callback) {
+		this.callback = callback;
 	}
 }

@@ -7,8 +7,8 @@ class TopicHandler extends Handler {
 
 	final TopicActivity activity;
 
-	TopicHandler(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicHandler(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

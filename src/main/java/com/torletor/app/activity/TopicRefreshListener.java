@@ -6,8 +6,8 @@ class TopicRefreshListener implements RefreshListener {
 
 	final TopicActivity activity;
 
-	TopicRefreshListener(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicRefreshListener(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class TypeGroupHandler extends Handler {
 
 	final TypeGroupActivity activity;
 
-	TypeGroupHandler(final TypeGroupActivity _activity) {
-		this.activity = _activity;
+	TypeGroupHandler(final TypeGroupActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class TypeGroupReceiver extends BroadcastReceiver{
 	
 	final TypeGroupActivity activity;
 	
-	TypeGroupReceiver(final TypeGroupActivity _activity) {
-		this.activity = _activity;
+	TypeGroupReceiver(final TypeGroupActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ class UserInfoHandler extends Handler {
 
 	final UserInfoActivity activity;
 
-	UserInfoHandler(final UserInfoActivity _activity) {
-		this.activity = _activity;
+	UserInfoHandler(final UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

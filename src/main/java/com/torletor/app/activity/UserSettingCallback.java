@@ -11,8 +11,8 @@ class UserSettingCallback implements ResponseCallback {
 
 	final UserSettingActivity activity;
 
-	UserSettingCallback(final UserSettingActivity _activity) {
-		this.activity = _activity;
+	UserSettingCallback(final UserSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

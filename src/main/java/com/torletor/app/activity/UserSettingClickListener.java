@@ -8,8 +8,8 @@ class UserSettingClickListener implements View.OnClickListener {
 
 	final UserSettingActivity activity;
 
-	UserSettingClickListener(final UserSettingActivity _activity) {
-		this.activity = _activity;
+	UserSettingClickListener(final UserSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

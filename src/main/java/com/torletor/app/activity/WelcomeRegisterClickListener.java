@@ -7,8 +7,8 @@ class WelcomeRegisterClickListener implements View.OnClickListener {
 
 	final WelcomeActivity activity;
 
-	WelcomeRegisterClickListener(final WelcomeActivity _activity) {
-		this.activity = _activity;
+	WelcomeRegisterClickListener(final WelcomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
