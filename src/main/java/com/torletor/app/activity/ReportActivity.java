@@ -102,7 +102,7 @@ public class ReportActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onFailure(String code) {
-		Toast.makeText(this, "举报失败", Toast.LENGTH_SHORT).show();;
+		Toast.makeText(this, "举报失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

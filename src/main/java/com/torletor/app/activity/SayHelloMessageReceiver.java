@@ -18,10 +18,10 @@ class SayHelloMessageReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if ("ACTION_SAY_HELLO".equals(intent.getAction())) {
 			ChatBean bean = (ChatBean) intent.getSerializableExtra("newMsg");
-			boolean flag = activity.chatDao.existsHelloFriend(bean.getUserId(),activity.userId);
+			boolean exists = activity.chatDao.existsHelloFriend(bean.getUserId(),activity.userId);
             ChatContentBean  cb = new ChatContentBean(bean.getName(),bean.getLastTime(),bean.getUserId(),bean.getLastMsg(),"0",bean.getImgUrl(),activity.userId);
             SayHelloActivity.pendingChatBean.getList().add(cb);
-            if (!flag) {
+            if (!exists) {
             	activity.chatDao.insertHelloFriend(bean);
             }else {
             	activity.chatDao.updateHelloFriend(bean);

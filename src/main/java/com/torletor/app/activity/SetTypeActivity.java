@@ -200,9 +200,9 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 			try {
 				JSONArray array = new JSONArray(response);
 				for (int i = 0; i < array.length(); i++) {
-					JSONObject obj = array.getJSONObject(i);
-					String classId = obj.getString("class_id");
-					String className = obj.getString("class_name");
+					JSONObject classObject = array.getJSONObject(i);
+					String classId = classObject.getString("class_id");
+					String className = classObject.getString("class_name");
 					list.add(new GroupClassBean(classId, className));
 				}
 				info.setList(list);

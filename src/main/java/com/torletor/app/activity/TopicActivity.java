@@ -3,6 +3,7 @@ package com.torletor.app.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -126,7 +127,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 		danmakuBox.setOnClickListener(this);
 		menuWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		menuWindow.setBackgroundDrawable(new ColorDrawable(0));
+		menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		menuWindow.setOutsideTouchable(true);
 	}
 
