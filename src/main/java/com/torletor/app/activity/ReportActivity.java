@@ -85,7 +85,7 @@ public class ReportActivity extends Activity implements OnClickListener,
             if (NetworkUtils.isNetworkAvailable(this)) {
                 task.execute(BaseObject.class);
             } else {
-                Toast.makeText(this, R.string.network_tips, 1).show();
+                Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
             }
             finish();
 			break;
@@ -102,7 +102,7 @@ public class ReportActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onFailure(String code) {
-		Toast.makeText(this, "举报失败", Toast.LENGTH_SHORT).show();;
+		Toast.makeText(this, "举报失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

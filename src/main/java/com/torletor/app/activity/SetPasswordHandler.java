@@ -31,13 +31,13 @@ class SetPasswordHandler extends Handler {
 			try {
 				activity.resetButton.setEnabled(true);
 				jo = new JSONObject((String)msg.obj);
-				if ((jo.get("status")).equals("1")) {
+				if (jo.get("status").equals("1")) {
 					JSONObject result = jo.getJSONObject("res");
 					String uid = result.getString("uid");
 					activity.prefs.putString("userID", uid);
 					activity.prefs.putString("userPASSWORD", activity.passwordEdit.getText().toString());
-					activity.prefs.putString("userLocation_x", activity.userPhone);
-					activity.prefs.putString("userLocation_y", activity.userName);
+					activity.prefs.putString("userLocation_x", activity.latitude);
+					activity.prefs.putString("userLocation_y", activity.longitude);
 					activity.prefs.putInt("login_state", 1);
 					GroupTabsFragment.showJoinTab = false;
 					Intent intent = new Intent(activity, MainActivity.class);

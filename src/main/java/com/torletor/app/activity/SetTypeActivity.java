@@ -104,15 +104,15 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 	}
 
 	private void getClassList() {
-		List<NameValuePair> nameValuePairs2 = new ArrayList<NameValuePair>();
-		String url2 = "http://api.service.example:8080/demoapi.php?apiName=getClassList&sID="
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		String url = "http://api.service.example:8080/demoapi.php?apiName=getClassList&sID="
 				+ prefs.getString2("sId", "");
-		RequestTask task2 = new RequestTask(this, url2, this,
-				nameValuePairs2);
+		RequestTask task = new RequestTask(this, url, this,
+				nameValuePairs);
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			task2.execute(GroupClassListBean.class);
+			task.execute(GroupClassListBean.class);
 		} else {
-			Toast.makeText(this, R.string.network_tips, 1).show();
+			Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -141,7 +141,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				task.execute(BaseObject.class);
 			} else {
-				Toast.makeText(this, R.string.network_tips, 1).show();
+				Toast.makeText(this, R.string.network_tips, Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:
@@ -169,7 +169,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 		if (bo instanceof GroupClassListBean) {
 			GroupClassListBean info = (GroupClassListBean) bo;
 			for (int i = 0; i < info.getList().size(); i++) {
-				GroupClassBean bean = (GroupClassBean) info.getList().get(i);
+				GroupClassBean bean = info.getList().get(i);
 				GroupTypeBean typeBean = new GroupTypeBean();
 				typeBean.setId(bean.getClass_id());
 				typeBean.setTypeName(bean.getClass_name());
@@ -178,7 +178,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 				typeAdapter.notifyDataSetChanged();
 			}
 		} else if (!TextUtils.isEmpty(selectedTypeId)) {
-			Toast.makeText(this, R.string.create_group_success, 1).show();
+			Toast.makeText(this, R.string.create_group_success, Toast.LENGTH_LONG).show();
 			sendBroadcast(new Intent(GroupListFragment.createGroupFinishAction));
 			startActivity(new Intent(this, MainActivity.class));
 			finish();
@@ -187,7 +187,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onFailure(String code) {
-		Toast.makeText(this, R.string.create_group_fail, 1).show();
+		Toast.makeText(this, R.string.create_group_fail, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -200,14 +200,14 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 			try {
 				JSONArray array = new JSONArray(response);
 				for (int i = 0; i < array.length(); i++) {
-					JSONObject obj = array.getJSONObject(i);
-					String classId = obj.getString("class_id");
-					String className = obj.getString("class_name");
+					JSONObject classObject = array.getJSONObject(i);
+					String classId = classObject.getString("class_id");
+					String className = classObject.getString("class_name");
 					list.add(new GroupClassBean(classId, className));
 				}
 				info.setList(list);
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		} else {
 			result = new BaseObject();

@@ -10,15 +10,14 @@ class TopicActionCallback implements ResponseCallback {
 
 	final TopicActivity activity;
 
-	TopicActionCallback(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicActionCallback(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public BaseObject parseResponse(String result) {
 		// The response body is not read; reaching onSuccess is enough.
-		BaseObject obj = new BaseObject();
-		return obj;
+		return new BaseObject();
 	}
 
 	@Override

@@ -11,18 +11,16 @@ class TopicDataCallback implements ResponseCallback {
 
 	final TopicActivity activity;
 
-	TopicDataCallback(final TopicActivity _activity) {
-		this.activity = _activity;
+	TopicDataCallback(final TopicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public BaseObject parseResponse(String result) {
 		Gson gson = new GsonBuilder().create();
 
-		BaseObject obj = gson.fromJson(result,
+		return gson.fromJson(result,
 				new TopicDataTypeToken(this).getType());
-
-		return obj;
 	}
 
 	@Override

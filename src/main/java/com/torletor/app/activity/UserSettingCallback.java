@@ -11,16 +11,15 @@ class UserSettingCallback implements ResponseCallback {
 
 	final UserSettingActivity activity;
 
-	UserSettingCallback(final UserSettingActivity _activity) {
-		this.activity = _activity;
+	UserSettingCallback(final UserSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public BaseObject parseResponse(String result) {
 		// The body is not parsed. onSuccess branches on activity.profileItem, which is set before
 		// the upload.
-		BaseObject obj = new BaseObject();
-		return obj;
+		return new BaseObject();
 	}
 
 	@Override
