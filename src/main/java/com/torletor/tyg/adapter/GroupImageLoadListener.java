@@ -14,7 +14,7 @@ import com.torletor.tyg.util2.ImageUtils;
  * 
  */
 class GroupImageLoadListener implements ImageLoadingListener {
-	final GroupAdapter2 adapter;
+	final UserGroupAdapter adapter;
 	/**
 	 * Results are written to this stored view, never to the view argument.
 	 */
@@ -28,10 +28,10 @@ class GroupImageLoadListener implements ImageLoadingListener {
 	 * @param imageView
 	 *            圆形外框所附加的视图
 	 */
-	public GroupImageLoadListener(GroupAdapter2 adapter, ImageView imageView) {
+	public GroupImageLoadListener(UserGroupAdapter adapter, ImageView imageView) {
 		this.adapter = adapter;
 		this.imageView = imageView;
-	}// end public GroupImageLoadListener(GroupAdapter2 adapter, ImageView imageView)
+	}// end public GroupImageLoadListener(UserGroupAdapter adapter, ImageView imageView)
 
 	/**
 	 * 如果图片加载失败，加载默认的图片，再添加圆形外框

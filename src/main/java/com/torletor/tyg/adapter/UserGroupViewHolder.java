@@ -7,16 +7,16 @@ import android.widget.TextView;
  * 个人主页话题组条目的视图
  * 
  */
-class GroupViewHolder2 {
+class UserGroupViewHolder {
 	/**
 	 * Row tag for a group row on the personal page.
 	 */
-	final GroupAdapter2 adapter;
+	final UserGroupAdapter adapter;
 	ImageView avatar;// 头像
 	TextView nameText;// 名称
 	TextView abstractText;// 摘要
 
-	GroupViewHolder2(GroupAdapter2 adapter) {
+	UserGroupViewHolder(UserGroupAdapter adapter) {
 		this.adapter = adapter;
 	}
-}//end class GroupViewHolder2
+}//end class UserGroupViewHolder

@@ -22,7 +22,7 @@ import java.util.List;
  * 用于个人主页的话题组列表的Adapter
  * 
  */
-public class GroupAdapter2 extends BaseAdapter {
+public class UserGroupAdapter extends BaseAdapter {
 	private List<GroupBean> groups;
 	Context context;
 	private LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class GroupAdapter2 extends BaseAdapter {
 	 * The caller supplies imageLoader, and it is used without an init check, so it must be
 	 * initialised before getView runs.
 	 */
-	public GroupAdapter2(Context context, List<GroupBean> groups,
+	public UserGroupAdapter(Context context, List<GroupBean> groups,
 			ImageLoader imageLoader) {
 		this.context = context;
 		this.groups = groups;
@@ -70,9 +70,9 @@ public class GroupAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		GroupBean bean = (GroupBean) getItem(position);
-		GroupViewHolder2 viewHolder = null;
+		UserGroupViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new GroupViewHolder2(this);
+			viewHolder = new UserGroupViewHolder(this);
 			convertView = inflater.inflate(R.layout.user_group_item, null);
 			viewHolder.avatar = (ImageView) convertView
 					.findViewById(R.id.groupAvatar2);
@@ -83,7 +83,7 @@ public class GroupAdapter2 extends BaseAdapter {
 
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (GroupViewHolder2) convertView.getTag();
+			viewHolder = (UserGroupViewHolder) convertView.getTag();
 		}
 
 		viewHolder.abstractText.setText(bean.getGroup_abstract());
@@ -103,4 +103,4 @@ public class GroupAdapter2 extends BaseAdapter {
 		this.groups = groups;
 	}
 
-}// end public class GroupAdapter2 extends BaseAdapter
+}// end public class UserGroupAdapter extends BaseAdapter
