@@ -26,8 +26,8 @@ public class ChatContentAdapter extends BaseAdapter{
 	private List<ChatContentBean> contents;
 	private LayoutInflater inflater;
 	private DisplayImageOptions displayOptions;
-	private String firstAvatarUrl = "";
-	private String secondAvatarUrl = "";
+	private String userAvatarUrl = "";
+	private String friendAvatarUrl = "";
 	private ImageLoader imageLoader;
 	
 	public ChatContentAdapter(Context context,List<ChatContentBean> contents,
@@ -59,12 +59,12 @@ public class ChatContentAdapter extends BaseAdapter{
 	
 	/**
 	 * 更新头像的链接
-	 * @param firstAvatarUrl 右侧消息(类型1)的头像链接
-	 * @param secondAvatarUrl 其余消息的头像链接
+	 * @param userAvatarUrl 右侧消息(类型1)的头像链接
+	 * @param friendAvatarUrl 其余消息的头像链接
 	 */
-	public void setAvatarUrls(String firstAvatarUrl,String secondAvatarUrl){
-		this.firstAvatarUrl = firstAvatarUrl;
-		this.secondAvatarUrl = secondAvatarUrl;
+	public void setAvatarUrls(String userAvatarUrl,String friendAvatarUrl){
+		this.userAvatarUrl = userAvatarUrl;
+		this.friendAvatarUrl = friendAvatarUrl;
 	}
 	
 	@Override
@@ -113,13 +113,13 @@ public class ChatContentAdapter extends BaseAdapter{
 			holder = (ChatContentHolder) convertView.getTag();
 		}
 		
-		if (!TextUtils.isEmpty(firstAvatarUrl)
+		if (!TextUtils.isEmpty(userAvatarUrl)
 				&& getItemViewType(position) == 1) {
-			imageLoader.displayImage(firstAvatarUrl, holder.avatar,
+			imageLoader.displayImage(userAvatarUrl, holder.avatar,
 					displayOptions, new ContentAvatarLoadingListener(this,
 							holder.avatar));
 		} else {
-			imageLoader.displayImage(secondAvatarUrl, holder.avatar,
+			imageLoader.displayImage(friendAvatarUrl, holder.avatar,
 					displayOptions, new ContentAvatarLoadingListener(this,
 							holder.avatar));
 		}
