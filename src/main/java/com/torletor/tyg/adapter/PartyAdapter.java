@@ -34,11 +34,11 @@ public class PartyAdapter extends BaseAdapter{
 	private LayoutInflater inflater;
 	Context context; 
 	String action;
-	java.util.List<ActivityNoticeBean> notices;
+	List<ActivityNoticeBean> notices;
 	private DisplayImageOptions displayOptions;
 	private ImageLoader imageLoader;
 	
-	public PartyAdapter(Context context,java.util.List<ActivityNoticeBean> notices) {
+	public PartyAdapter(Context context,List<ActivityNoticeBean> notices) {
 		this.context = context;
 		this.notices = notices;
 		inflater = LayoutInflater.from(this.context);
@@ -110,27 +110,27 @@ public class PartyAdapter extends BaseAdapter{
 	 * @param action 响应或者取消
 	 * @param callback 回调
 	 */
-	final void changeParty(String position,String action,ActionCallback callback){
+	final void changeParty(String partyId,String action,ActionCallback callback){
     	PreferenceHelper helper = PreferenceHelper.getInstance(context);
     	String sessionId = helper.getString2("sId","");
 
     	List<NameValuePair> params = new ArrayList<NameValuePair>();
-    	params.add(new BasicNameValuePair("pid", position));
+    	params.add(new BasicNameValuePair("pid", partyId));
     	params.add(new BasicNameValuePair("sign", action));
     	
-    	RequestTask nearByTask = new RequestTask(context,
+    	RequestTask task = new RequestTask(context,
     			"http://api.example:8080/demoapi.php?apiName=changeParty&sID=" + sessionId,
     			callback, params);
 		   
 		 if(NetworkUtils.isNetworkAvailable(context)){
-			 nearByTask.execute(BaseObject.class);
+			 task.execute(BaseObject.class);
 		 }else{
 			 Toast.makeText(context, R.string.no_internet,Toast.LENGTH_LONG).show();
 		 }
 	}
     
-    public void setNotices(java.util.List<ActivityNoticeBean> activity) {
-		this.notices = activity;
+    public void setNotices(List<ActivityNoticeBean> notices) {
+		this.notices = notices;
 		notifyDataSetChanged();
 	}
 }
