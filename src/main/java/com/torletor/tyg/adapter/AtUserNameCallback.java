@@ -14,14 +14,14 @@ class AtUserNameCallback implements ResponseCallback {
 
 	private TextView statusView;
 	private TextView nameView;
-	private TextView inputView;
+	private TextView authorView;
 	
 	final CommentAdapter parent;
 
-	public AtUserNameCallback(CommentAdapter adapter, TextView nameView, TextView inputView, TextView statusView) {
+	public AtUserNameCallback(CommentAdapter adapter, TextView nameView, TextView authorView, TextView statusView) {
 		this.parent = adapter;
 		this.nameView = nameView;
-		this.inputView = inputView;
+		this.authorView = authorView;
 		this.statusView = statusView;
 	}
 
@@ -29,7 +29,7 @@ class AtUserNameCallback implements ResponseCallback {
 	public void onSuccess(BaseObject object) {
 		GetAtUserNameBean bean = (GetAtUserNameBean) object;
 		if (!bean.getName().equals(
-				this.inputView.getText().toString())) {
+				this.authorView.getText().toString())) {
 			this.statusView.setText(this.parent.context.getResources().getString(
 					R.string.your_friend_is));
 			this.nameView.setText(bean.getName());

@@ -32,7 +32,7 @@ public class CommentAdapter extends BaseAdapter{
 
 	private LayoutInflater inflater;
 	Context context;
-	private List<com.torletor.tyg.bean.CommentItemBean> comments;
+	private List<CommentItemBean> comments;
 	private DisplayImageOptions displayOptions;
 	private PreferenceHelper prefs;
 	String currentUserId;
@@ -86,8 +86,8 @@ public class CommentAdapter extends BaseAdapter{
 			holder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
 			holder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
 			holder.addressView = (TextView) convertView.findViewById(R.id.feed_address);
-			holder.countView = (TextView) convertView.findViewById(R.id.feed_content);
-			holder.statusView = (TextView) convertView.findViewById(R.id.feed_gender_age);
+			holder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+			holder.dateView = (TextView) convertView.findViewById(R.id.feed_gender_age);
 			holder.arrowView = (ImageView) convertView.findViewById(R.id.message_go);
 			convertView.setTag(holder);
 		}else{
@@ -100,17 +100,17 @@ public class CommentAdapter extends BaseAdapter{
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 	    	params.add(new BasicNameValuePair("userId", comment.getAt_user_id()));
 	    	
-	    	RequestTask nearByTask = new RequestTask(context,
+	    	RequestTask task = new RequestTask(context,
 	    			"http://api.example:8080/demoapi.php?apiName=getUserCenter&sID=" + prefs.getString2("sId",""),
 	    			new AtUserNameCallback(this,holder.addressView,holder.nameView,holder.timeView), params);
-			   nearByTask.execute(BaseObject.class);
+			   task.execute(BaseObject.class);
 		}else{
 			holder.timeView.setText("");
 			holder.addressView.setText("");
 		}
 		
-		holder.countView.setText(EmojiUtils.replaceEmojiCodes(context,comment.getComment_content()));
-		holder.statusView.setText(com.torletor.tyg.util2.DateUtils.formatRelativeTime(comment.getComment_date()));
+		holder.contentView.setText(EmojiUtils.replaceEmojiCodes(context,comment.getComment_content()));
+		holder.dateView.setText(com.torletor.tyg.util2.DateUtils.formatRelativeTime(comment.getComment_date()));
 		
 		if(currentUserId.equals(comment.getUser_id())){
 			holder.arrowView.setVisibility(View.GONE);

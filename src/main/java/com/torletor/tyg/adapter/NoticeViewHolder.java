@@ -8,8 +8,8 @@ class NoticeViewHolder {
 	ImageView avatarView;
 	TextView nameView;
 	TextView timeView;
-	TextView countView;
-	TextView statusView;
+	TextView contentView;
+	TextView dateView;
 	TextView addressView;
 	
 	final CommentAdapter parent;
