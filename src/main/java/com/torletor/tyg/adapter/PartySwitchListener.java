@@ -40,7 +40,7 @@ class PartySwitchListener implements CompoundButton.OnCheckedChangeListener {
 			params.add(new BasicNameValuePair("status", "0"));
 		RequestTask requestTask = new RequestTask(parent.context, "http://api.service.example:8080/demoapi.php?apiName=gmOnOffParty&sID="+parent.sessionId, new PartySwitchCallback(parent), params);
 		if (NetworkUtils.isNetworkAvailable(parent.context))
-			requestTask.execute(new Class[] { BaseObject.class });
+			requestTask.execute(BaseObject.class);
 		else
 			Toast.makeText(parent.context, R.string.app_no_network, Toast.LENGTH_LONG)
 					.show();
