@@ -11,10 +11,10 @@ class RemoveNewsCallback implements ResponseCallback {
     int position;
     GroupPostsBean post;
 
-    public RemoveNewsCallback(GroupPostsAdapter adapter, int i) {
+    public RemoveNewsCallback(GroupPostsAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
-        post = adapter.posts.get(i);
+        this.position = position;
+        post = adapter.posts.get(position);
     }
 
     @Override
