@@ -269,16 +269,16 @@ public class GroupPostsAdapter extends BaseAdapter {
     /**
      * Danmaku开始弹幕
      */
-    private void startDanmaku(m currentDanmaku,
+    private void startDanmaku(m danmakuView,
                               String newsId) {
-        if (currentDanmaku == null)
+        if (danmakuView == null)
             return;
         LogUtils.info("dev", "dev updatePlay danmuview="
-                + currentDanmaku + "," + newsId);
+                + danmakuView + "," + newsId);
         playingPosition = selectedPosition;
-        danmakuMap.put(newsId, currentDanmaku);
+        danmakuMap.put(newsId, danmakuView);
         CommentLoader.loadComments(
-                new DanmakuCommentCallback(this, currentDanmaku), this.context,
+                new DanmakuCommentCallback(this, danmakuView), this.context,
                 newsId);
     }
 
