@@ -20,7 +20,6 @@ import com.torletor.tyg.net.RequestTask;
 import com.torletor.tyg.util2.DateUtils;
 import com.torletor.tyg.util2.NetworkUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +92,7 @@ class PostClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(
                         "TopicID",
-                        (Serializable) adapter.posts
+                        adapter.posts
                                 .get(position));
                 intent.putExtra("bundle", bundle);
                 adapter.context.startActivity(intent);
