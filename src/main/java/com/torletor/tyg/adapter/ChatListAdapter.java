@@ -52,10 +52,10 @@ public class ChatListAdapter extends BaseAdapter{
 	/**
 	 * 更新最新的聊天消息
 	 * 
-	 * @param chatArr
+	 * @param chats
 	 */
-	public void setChats(List<ChatBean> chatArr) {
-		chats = chatArr;
+	public void setChats(List<ChatBean> chats) {
+		this.chats = chats;
 		notifyDataSetChanged();
 	}
 	
