@@ -162,7 +162,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ChatBean normalChat = (ChatBean) (parent.getItemAtPosition(position));
+		ChatBean normalChat = (ChatBean) parent.getItemAtPosition(position);
 		EMConversation conversation = EMChatManager.getInstance()
 				.getConversation(normalChat.getUserId());
 		conversation.resetUnsetMsgCount();

@@ -94,8 +94,8 @@ public class PartyListFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ActivityNoticeBean noticeBean = (ActivityNoticeBean) (parent
-				.getItemAtPosition(position));
+		ActivityNoticeBean noticeBean = (ActivityNoticeBean) parent
+				.getItemAtPosition(position);
 		Intent intent = new Intent(getActivity(), ActivityMessageActivity.class);
 		intent.putExtra("pid", noticeBean.getParty_id());
 		startActivity(intent);

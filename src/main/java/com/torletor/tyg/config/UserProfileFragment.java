@@ -79,7 +79,7 @@ public class UserProfileFragment extends Fragment implements OnClickListener, On
 		prefs = PreferenceHelper.getInstance(getActivity());
 		chatDao = ChatDao.getInstance(getActivity());
 
-		imageLoader = (((TYGApplication) getActivity().getApplication())).getImageLoader();
+		imageLoader = ((TYGApplication) getActivity().getApplication()).getImageLoader();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.local_small_options)
 				.showImageForEmptyUri(R.drawable.local_small_options)
