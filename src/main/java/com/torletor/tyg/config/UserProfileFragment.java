@@ -61,7 +61,7 @@ public class UserProfileFragment extends Fragment implements OnClickListener, On
 	private RelativeLayout passwordLayout;
 	ToggleButton chatToggle;
 	ToggleButton partyToggle;
-	private RelativeLayout sharePopupLayout;
+	private RelativeLayout logoutLayout;
 
 	PreferenceHelper prefs;
 	private String sessionId;
@@ -110,14 +110,14 @@ public class UserProfileFragment extends Fragment implements OnClickListener, On
 		partyToggle = (ToggleButton) view.findViewById(R.id.party_setting_toggle);
 		feedbackLayout = (RelativeLayout) view.findViewById(R.id.profile_feedback);
 		passwordLayout = (RelativeLayout) view.findViewById(R.id.change_password_layout);
-		sharePopupLayout = (RelativeLayout) view.findViewById(R.id.profile_logout);
+		logoutLayout = (RelativeLayout) view.findViewById(R.id.profile_logout);
 		
 		mainTabGroup = (RadioGroup) getActivity().findViewById(R.id.main_tab_group);
 		
 		profileLayout.setOnClickListener(this);
 		chatSettingLayout.setOnClickListener(this);
 		passwordLayout.setOnClickListener(this);
-		sharePopupLayout.setOnClickListener(this);
+		logoutLayout.setOnClickListener(this);
 		partyToggle.setOnCheckedChangeListener(this);
 		chatToggle.setOnCheckedChangeListener(this);
 		feedbackLayout.setOnClickListener(this);
