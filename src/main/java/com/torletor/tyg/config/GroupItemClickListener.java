@@ -10,19 +10,19 @@ import com.torletor.tyg.bean.GroupBean;
 class GroupItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  GroupItemClickListener(GroupListFragment paramGroupListFragment)
+  GroupItemClickListener(GroupListFragment fragment)
   {
-      this.fragment = paramGroupListFragment;
+      this.fragment = fragment;
   }
 
   final GroupListFragment fragment;
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    GroupBean localGroupBean = (GroupBean)paramAdapterView.getItemAtPosition(paramInt);
-    Intent localIntent = new Intent(this.fragment.getActivity(), TopicActivity.class);
-    localIntent.putExtra("group", localGroupBean);
-    this.fragment.getActivity().startActivity(localIntent);
+    GroupBean group = (GroupBean)parent.getItemAtPosition(position);
+    Intent intent = new Intent(this.fragment.getActivity(), TopicActivity.class);
+    intent.putExtra("group", group);
+    this.fragment.getActivity().startActivity(intent);
   }
 }

@@ -7,13 +7,13 @@ class GroupListRefreshHandler extends Handler
 {
 	final GroupListFragment fragment;
 
-	GroupListRefreshHandler(GroupListFragment paramGroupListFragment)
+	GroupListRefreshHandler(GroupListFragment fragment)
 	{
-		this.fragment = paramGroupListFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
 		this.fragment.groups.clear();
 		this.fragment.noMoreData = false;

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 class GroupListTypeToken extends TypeToken<ArrayList<GroupBean>>
 {
-  GroupListTypeToken(GroupListFragment paramGroupListFragment)
+  GroupListTypeToken(GroupListFragment fragment)
   {
-      this.fragment = paramGroupListFragment;
+      this.fragment = fragment;
   }
 
   final GroupListFragment fragment;

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 class GroupRefreshReceiver extends BroadcastReceiver {
-	GroupRefreshReceiver(GroupListFragment paramGroupListFragment) {
-		this.fragment = paramGroupListFragment;
+	GroupRefreshReceiver(GroupListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	final GroupListFragment fragment;
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		this.fragment.groups.clear();
 		this.fragment.noMoreData = false;
 		this.fragment.page = 1;

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 class JoinGroupReceiver extends BroadcastReceiver {
-	JoinGroupReceiver(GroupTabsFragment paramGroupTabsFragment) {
-		this.fragment = paramGroupTabsFragment;
+	JoinGroupReceiver(GroupTabsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	final GroupTabsFragment fragment;
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		GroupTabsFragment.firstTab.setChecked(true);
 		GroupTabsFragment.viewFlipper.setDisplayedChild(0);
 		this.fragment.firstGroupList.refresh();
 		
-		Intent localIntent = new Intent(GroupListFragment.createGroupFinishAction);
-		this.fragment.getActivity().sendBroadcast(localIntent);
+		Intent finishIntent = new Intent(GroupListFragment.createGroupFinishAction);
+		this.fragment.getActivity().sendBroadcast(finishIntent);
 	}
 }

@@ -5,10 +5,10 @@ import com.torletor.tyg.bean.PersonInfoBean;
 
 class PersonInfoTypeToken extends TypeToken<PersonInfoBean>
 {
-  PersonInfoTypeToken(ProfileCallback paramProfileCallback)
+  PersonInfoTypeToken(ProfileCallback callback)
   {
-      this.fragment = paramProfileCallback;
+      this.callback = callback;
   }
 
-  final ProfileCallback fragment;
+  final ProfileCallback callback;
 }

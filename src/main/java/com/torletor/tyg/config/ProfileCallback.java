@@ -12,50 +12,50 @@ import com.torletor.tyg.util2.StringUtils;
 
 class ProfileCallback implements ResponseCallback
 {
-  ProfileCallback(UserProfileFragment paramUserProfileFragment)
+  ProfileCallback(UserProfileFragment fragment)
   {
-  	this.fragment = paramUserProfileFragment;
+  	this.fragment = fragment;
   }
   final UserProfileFragment fragment;
   
   @Override
-  public void onSuccess(BaseObject paramBaseObject)
+  public void onSuccess(BaseObject result)
   {
-    if ((paramBaseObject instanceof PersonInfoBean))
+    if (result instanceof PersonInfoBean)
     {
-      PersonInfoBean localPersonInfoBean = (PersonInfoBean)paramBaseObject;
-      this.fragment.imageLoader.displayImage(localPersonInfoBean.getAvatar(), this.fragment.avatarView,
+      PersonInfoBean info = (PersonInfoBean)result;
+      this.fragment.imageLoader.displayImage(info.getAvatar(), this.fragment.avatarView,
           this.fragment.displayOptions);
-      this.fragment.nameText.setText(localPersonInfoBean.getName());
-      if (!StringUtils.isEmpty(localPersonInfoBean.getSupport())) {
-        this.fragment.supportCount.setText(localPersonInfoBean.getSupport());
+      this.fragment.nameText.setText(info.getName());
+      if (!StringUtils.isEmpty(info.getSupport())) {
+        this.fragment.supportCount.setText(info.getSupport());
       }
-      if (!StringUtils.isEmpty(localPersonInfoBean.getComment())) {
-        this.fragment.commentCount.setText(localPersonInfoBean.getComment());
+      if (!StringUtils.isEmpty(info.getComment())) {
+        this.fragment.commentCount.setText(info.getComment());
       }
-      if (!StringUtils.isEmpty(localPersonInfoBean.getRelay())) {
-        this.fragment.relayCount.setText(localPersonInfoBean.getRelay());
+      if (!StringUtils.isEmpty(info.getRelay())) {
+        this.fragment.relayCount.setText(info.getRelay());
       }
       if (!TextUtils.isEmpty(this.fragment.prefs.getString2("phone", ""))) {
-        this.fragment.prefs.putString(this.fragment.prefs.getString2("phone", ""), localPersonInfoBean.getAvatar());
+        this.fragment.prefs.putString(this.fragment.prefs.getString2("phone", ""), info.getAvatar());
       }
-      this.fragment.chatToggle.setChecked("1".equals(localPersonInfoBean.getChat()));
-      this.fragment.partyToggle.setChecked("1".equals(localPersonInfoBean.getParty()));
+      this.fragment.chatToggle.setChecked("1".equals(info.getChat()));
+      this.fragment.partyToggle.setChecked("1".equals(info.getParty()));
       this.fragment.prefs.putBoolean("user_syshello", this.fragment.chatToggle.isChecked());
       this.fragment.prefs.putBoolean("user_activity", this.fragment.partyToggle.isChecked());
-      this.fragment.prefs.putString("userName", localPersonInfoBean.getName());
-      this.fragment.prefs.putString("userAvatar", localPersonInfoBean.getAvatar());
+      this.fragment.prefs.putString("userName", info.getName());
+      this.fragment.prefs.putString("userAvatar", info.getAvatar());
     }
   }
 
   @Override
-  public void onFailure(String paramString)
+  public void onFailure(String errorMsg)
   {
-    if (!paramString.equals("2"))
+    if (!errorMsg.equals("2"))
     {
-      if (!paramString.equals("3"))
+      if (!errorMsg.equals("3"))
       {
-        if (paramString.equals("4")) {
+        if (errorMsg.equals("4")) {
           Toast.makeText(this.fragment.getActivity(), "获取用户开关失败", Toast.LENGTH_SHORT).show();
         }
       }
@@ -65,10 +65,9 @@ class ProfileCallback implements ResponseCallback
   }
 
   @Override
-  public BaseObject parseResponse(String paramString)
+  public BaseObject parseResponse(String response)
   {
-    PersonInfoBean localPersonInfoBean = new PersonInfoBean();
-    Gson localGson = new GsonBuilder().create();
-    return (PersonInfoBean)localGson.fromJson(paramString, new PersonInfoTypeToken(this).getType());
+    Gson gson = new GsonBuilder().create();
+    return gson.fromJson(response, new PersonInfoTypeToken(this).getType());
   }
 }

@@ -4,8 +4,8 @@ import com.torletor.tyg.util2.LogUtils;
 import com.torletor.tyg.view.RefreshListener;
 
 class PullRefreshListener implements RefreshListener {
-	PullRefreshListener(GroupListFragment paramGroupListFragment) {
-		this.fragment = paramGroupListFragment;
+	PullRefreshListener(GroupListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	final GroupListFragment fragment;
