@@ -67,7 +67,7 @@ public class LogoutPopup extends PopupWindow implements OnClickListener, Respons
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_logout:
-			logout2();
+			logout();
 			break;
 		case R.id.btn_cancel:
 			this.dismiss();
@@ -80,13 +80,13 @@ public class LogoutPopup extends PopupWindow implements OnClickListener, Respons
 	/**
 	 * 有网络时请求服务器注销，无网络时直接清除登录状态并返回登录界面
 	 */
-	private void logout2() {
+	private void logout() {
 		sessionId = prefs.getString2("sId", "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		RequestTask task = new RequestTask(context,
-				"http://api.sample-app.example:8080/demoapi.php?apiName=logout&sID=" + sessionId, LogoutPopup.this, params);
+				"http://api.sample-app.example:8080/demoapi.php?apiName=logout&sID=" + sessionId, this, params);
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			task.execute(new Class[] { BaseObject.class });
+			task.execute(BaseObject.class);
 			
 		}else {
 			prefs.putInt("login_state", 0);
