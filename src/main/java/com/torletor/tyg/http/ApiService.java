@@ -9,7 +9,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class ApiService {
-	private static HttpRequester httpClient=new HttpRequester();
+	private static HttpRequester requester=new HttpRequester();
 	/**
 	 * 验证手机号码是否存在,返回的是json格式的字符串
 	 * @param phone
@@ -18,8 +18,7 @@ public class ApiService {
 	public static String checkPhone(String phone) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone",phone));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=checkPhone", postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=checkPhone", postParams);
 	}
 	
 	/**
@@ -31,16 +30,14 @@ public class ApiService {
 	public static String sendMsgCode(String sId,String phone) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone", phone));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=sendMsgCode&sID="+sId, postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=sendMsgCode&sID="+sId, postParams);
 	}
 	
 	
 	public static String setPwdSendSms(String phone) throws AppException {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone",phone));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=setPwdSendSms", postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=setPwdSendSms", postParams);
 	}
 	
 	/**
@@ -54,8 +51,7 @@ public class ApiService {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("phone",phone));
 		postParams.add(new BasicNameValuePair("msgCode",msgCode));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=msgCodeCheck&sID="+sId, postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=msgCodeCheck&sID="+sId, postParams);
 	}
 	
 	/**
@@ -71,8 +67,7 @@ public class ApiService {
 		postParams.add(new BasicNameValuePair("password",pwd));
 		postParams.add(new BasicNameValuePair("user_location_x",user_location_x));
 		postParams.add(new BasicNameValuePair("user_location_y",user_location_y));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=userRegister&sID="+sId, postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=userRegister&sID="+sId, postParams);
 	}
 	
 	/**
@@ -81,8 +76,7 @@ public class ApiService {
 	 * @return
 	 */
 	public static String getLabel(String sId) throws AppException {
-		String result_json=httpClient.postRaw("http://api.backend.example:8080/demoapi.php?apiName=getLabel&sID="+sId);
-		return result_json;
+		return requester.postRaw("http://api.backend.example:8080/demoapi.php?apiName=getLabel&sID="+sId);
 	}
 	/**
 	 * 设置常混商圈和标签
@@ -95,8 +89,7 @@ public class ApiService {
 		List<NameValuePair> postParams=new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("labels",labels));
 		postParams.add(new BasicNameValuePair("city",city));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=setLabel&sID="+sId, postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=setLabel&sID="+sId, postParams);
 	}
 	
 	
@@ -106,8 +99,7 @@ public class ApiService {
 	 * @return
 	 */
 	public static String requestPasswordReset(String url) throws AppException {
-		String result_json=httpClient.getText(url);
-		return result_json;
+		return requester.getText(url);
 	}
 	
 	//用户登录 POST
@@ -117,8 +109,7 @@ public class ApiService {
 		postParams.add(new BasicNameValuePair("pwd", password));
 		postParams.add(new BasicNameValuePair("user_location_y", user_location_y));
 		postParams.add(new BasicNameValuePair("user_location_x", user_location_x));
-		String result_json=httpClient.postForm("http://api.backend.example:8080/demoapi.php?apiName=userLogin", postParams);
-		return result_json;
+		return requester.postForm("http://api.backend.example:8080/demoapi.php?apiName=userLogin", postParams);
 
 	}
 
