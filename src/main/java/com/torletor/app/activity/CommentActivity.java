@@ -109,8 +109,8 @@ public class CommentActivity extends Activity {
     }
 
     private void loadFontSettings() {
-        fontSize = prefs.getInt2("FONT_SIZE", fontSizeDefault);
-        fontColor = prefs.getLong2("FONT_COLOR", 0L);
+        fontSize = prefs.getInt("FONT_SIZE", fontSizeDefault);
+        fontColor = prefs.getLong("FONT_COLOR", 0L);
         if (fontSize == fontSizeDefault) {
             selectedFlags[0] = true;
         } else if (fontSize == fontSizeLarge) {

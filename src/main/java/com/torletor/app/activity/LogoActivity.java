@@ -68,7 +68,7 @@ public class LogoActivity extends Activity {
 		ActivityCollector.getInstance().addActivity(this);
 		handler=new LogoHandler(this, this);
 		initViews();
-		loginState=preferences.getInt2("login_state", 0);
+		loginState=preferences.getInt("login_state", 0);
 		phone = preferences.getString2("phone", "");
 		password = preferences.getString2("userPASSWORD", "");
 		userLocationX=preferences.getString2("userLocation_x", "");

@@ -35,7 +35,7 @@ class MessageReceiver extends BroadcastReceiver {
 				} else {
 					activity.chatMap.put(message.getFrom(), list);
 				}
-				if (message != null && !MainActivity.active && !activity.messageTab.isChecked() && PreferenceHelper.getInstance(activity).getBoolean2("user_syshello", true)) {
+				if (message != null && !MainActivity.active && !activity.messageTab.isChecked() && PreferenceHelper.getInstance(activity).getBoolean("user_syshello", true)) {
 					activity.badgeImage.setVisibility(View.VISIBLE);
 				}
 				if (!chatBean.getUserId().equals(activity.userId)) {

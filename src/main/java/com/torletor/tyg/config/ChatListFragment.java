@@ -129,7 +129,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 				intent.putExtra("newMsg", latestMessage);
 				getActivity().sendBroadcast(intent);
 				if (!sayHelloPending) {
-					if (prefs.getBoolean2("user_syshello", true)) {
+					if (prefs.getBoolean("user_syshello", true)) {
 						newMessages.add(latestMessage);
 						badgeView.setVisibility(View.VISIBLE);
 					}
@@ -148,7 +148,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 		case R.id.say_hello:
 			sayHelloPending = true;
 			Intent intent = new Intent(getActivity(), SayHelloActivity.class);
-			if (prefs.getBoolean2("user_syshello", true)) {
+			if (prefs.getBoolean("user_syshello", true)) {
 				intent.putExtra("newMsgList", new ArrayList<ChatBean>(newMessages));
 			}
 			intent.putExtra("intentBean", chatContentBean);

@@ -30,7 +30,7 @@ public class PreferenceHelper {
 	}
 
 	// int 类型
-	public int getInt2(String key, int defaultValue) {
+	public int getInt(String key, int defaultValue) {
 		return getPreferences().getInt(key, defaultValue);
 	}
 
@@ -43,7 +43,7 @@ public class PreferenceHelper {
 	}
 
 	// long 类型
-	public long getLong2(String key, long defaultValue) {
+	public long getLong(String key, long defaultValue) {
 		return getPreferences().getLong(key, defaultValue);
 	}
 
@@ -55,7 +55,7 @@ public class PreferenceHelper {
 	}
 
 	// boolean 类型
-	public boolean getBoolean2(String key, boolean defaultValue) {
+	public boolean getBoolean(String key, boolean defaultValue) {
 		return getPreferences().getBoolean(key, defaultValue);
 	}
 

@@ -179,7 +179,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
 	}
 
 	private void refreshUpdatedAtValue() {
-		long lastUpdateTime = preferences.getLong2(UPDATED_AT + id, -1);
+		long lastUpdateTime = preferences.getLong(UPDATED_AT + id, -1);
 		long timePassed = System.currentTimeMillis() - lastUpdateTime;
 		String text;
 		if (lastUpdateTime == -1) {

@@ -98,7 +98,7 @@ public class AccountTest {
 		type(password, R.id.passwordEdit, "secret7");
 		password.findViewById(R.id.nextImage).performClick();
 		next(password, MainActivity.class);
-		assertEquals(1, prefs.getInt2("login_state", 0));
+		assertEquals(1, prefs.getInt("login_state", 0));
 		assertEquals("39.915", prefs.getString2("userLocation_x", ""));
 		shadowOf(identify).receiveResult(passwordIntent, 0, null);
 		shadowOf(register).receiveResult(identifyIntent, 0, null);
@@ -199,7 +199,7 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertFalse(login.isFinishing());
-		assertEquals(0, prefs.getInt2("login_state", 0));
+		assertEquals(0, prefs.getInt("login_state", 0));
 	}
 
 	@Test
@@ -277,7 +277,7 @@ public class AccountTest {
 		Activity host = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		new LogoutPopup(host).getContentView().findViewById(R.id.btn_logout).performClick();
 		await(() -> !user[3].equals(prefs.getString2("sId", "")));
-		assertEquals(1, prefs.getInt2("login_state", 0));
+		assertEquals(1, prefs.getInt("login_state", 0));
 		assertNull(shadowOf(host).getNextStartedActivity());
 		assertEquals("1", status(TestSupport.post("logout", prefs.getString2("sId", ""))));
 		prefs.putString("userPASSWORD", "not-it");
@@ -292,7 +292,7 @@ public class AccountTest {
 		new LogoutPopup(host).getContentView().findViewById(R.id.btn_logout).performClick();
 		next(host, LoginActivity.class);
 		assertTrue(host.isFinishing());
-		assertEquals(0, prefs.getInt2("login_state", 1));
+		assertEquals(0, prefs.getInt("login_state", 1));
 		assertEquals("Not Login", status(TestSupport.post("logout", user[3])));
 
 		TestSupport.loginNewUser(app);
@@ -300,7 +300,7 @@ public class AccountTest {
 		Activity offline = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		new LogoutPopup(offline).getContentView().findViewById(R.id.btn_logout).performClick();
 		assertEquals(13, next(offline, LoginActivity.class).getIntExtra("actionFlag", 0));
-		assertEquals(0, prefs.getInt2("login_state", 1));
+		assertEquals(0, prefs.getInt("login_state", 1));
 		assertEquals("", prefs.getString2("userPASSWORD", "x"));
 	}
 }

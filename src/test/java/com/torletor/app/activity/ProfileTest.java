@@ -237,10 +237,10 @@ public class ProfileTest {
 		assertTrue(chat.isChecked());
 		chat.performClick();
 		PreferenceHelper prefs = PreferenceHelper.getInstance(app);
-		waitUntil(() -> !prefs.getBoolean2("user_syshello", true));
+		waitUntil(() -> !prefs.getBoolean("user_syshello", true));
 		assertEquals("0", res("getUserData", user[3]).getString("chat"));
 		page.findViewById(R.id.party_setting_toggle).performClick();
-		waitUntil(() -> !prefs.getBoolean2("user_activity", true));
+		waitUntil(() -> !prefs.getBoolean("user_activity", true));
 		assertEquals("0", res("getUserData", user[3]).getString("party"));
 
 		int[] rows = {R.id.profile_normal, R.id.profile_feedback, R.id.change_password_layout};
