@@ -13,42 +13,42 @@ public class HorizontalListData {
 	//得到所有的素材的种类的计数
 	public static void getImageTypeCount() {
 
-		ArrayList<Integer> a = new ArrayList<Integer>();
+		ArrayList<Integer> counts = new ArrayList<Integer>();
 		for (int i = 0; i < imgTypeCount_1.length; i++) {
-			a.add(imgTypeCount_1[i]);
+			counts.add(imgTypeCount_1[i]);
 		}
-		imageTypeCount.add(a);
+		imageTypeCount.add(counts);
 
 	}
 	
 
 	public static ArrayList<ArrayList<Integer>> getImgId(int materialType) {
 
-		ArrayList<ArrayList<Integer>> mat_ = new ArrayList<ArrayList<Integer>>();
+		ArrayList<ArrayList<Integer>> imageIds = new ArrayList<ArrayList<Integer>>();
 		ArrayList<String> allImgName = getImageName(materialType);
-		int count1 = 0;
-		ArrayList<Integer> count2 = imageTypeCount.get(materialType);
-		for (int i = 0; i < count2.size(); i++) {
-			ArrayList<Integer> img2 = new ArrayList<Integer>();
-			for (int j = 0; j < count2.get(i); j++) {
+		int nameIndex = 0;
+		ArrayList<Integer> typeCounts = imageTypeCount.get(materialType);
+		for (int i = 0; i < typeCounts.size(); i++) {
+			ArrayList<Integer> typeImageIds = new ArrayList<Integer>();
+			for (int j = 0; j < typeCounts.get(i); j++) {
 
-				img2.add(getImageIdByName(allImgName.get(count1)));
-				count1++;
+				typeImageIds.add(getImageIdByName(allImgName.get(nameIndex)));
+				nameIndex++;
 
 			}
-			mat_.add(img2);
+			imageIds.add(typeImageIds);
 		}
-		return mat_;
+		return imageIds;
 	}
 
 	// 得到所有图片名称
 	private static ArrayList<String> getImageName(int materialType) {
 
 		ArrayList<String> imageName = new ArrayList<String>();
-		ArrayList<Integer> count2 = imageTypeCount.get(materialType);
-		for (int i = 0; i < count2.size(); i++) {
+		ArrayList<Integer> typeCounts = imageTypeCount.get(materialType);
+		for (int i = 0; i < typeCounts.size(); i++) {
 
-			for (int j = 1; j <= count2.get(i); j++) {
+			for (int j = 1; j <= typeCounts.get(i); j++) {
 
 				imageName.add("pic_" + (materialType + 1) + "_" + (i + 1)
 						+ "_" + (j));
