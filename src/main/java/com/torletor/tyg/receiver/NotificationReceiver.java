@@ -31,11 +31,11 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 	String abstractConent = intent.getStringExtra("abstract");
     	// The intent must carry the "abstract" extra. Each "||" in it becomes a line break in the
     	// expanded view.
-    	String con = abstractConent.replace("||", "\n");
+    	String expandedText = abstractConent.replace("||", "\n");
 		PendingIntent contentIntent = PendingIntent.getService(context, 0, new Intent(context,NotificationService.class), 0);
-		Bitmap des = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
+		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
 		RemoteViews views = new RemoteViews(context.getApplicationContext().getPackageName(),R.layout.item_notification);			   
-        views.setTextViewText(R.id.tvDescription,con);
+        views.setTextViewText(R.id.tvDescription,expandedText);
         
        
 		@SuppressWarnings("deprecation")
@@ -44,7 +44,7 @@ public class NotificationReceiver extends BroadcastReceiver {
            .setContentText("涂吧版本更新")
            .setSmallIcon(R.drawable.ic_launcher)
            .setTicker("涂吧版本更新")
-           .setLargeIcon(des)
+           .setLargeIcon(largeIcon)
            .build();
 		notification.bigContentView = views;
 		// This runs after build(), so its title, the raw abstract text and the tap action replace
