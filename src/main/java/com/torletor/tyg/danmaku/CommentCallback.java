@@ -6,7 +6,7 @@ package com.torletor.tyg.danmaku;
 public interface CommentCallback {
 	/**
 	 * Called by loadComments() once the comments are ready.
-	 * @param mParser: the parser with comment list.
+	 * @param parser: the parser with comment list.
 	 */
-	void onResult(master.flame.danmaku.b.c.a_2 mParser);
+	void onResult(master.flame.danmaku.b.c.a_2 parser);
 }
