@@ -20,24 +20,24 @@ class FileDownloadCallback extends d.b.a.b.a_2<File>{
 		
 	}
 	@Override
-	public void a(File t){
+	public void a(File apk){
 		//清除消息通知
 		
 		service.notificationManager.cancel(service.notificationId);
 		
 		// The installer opens only for a non-empty file whose package name and signatures match
 		// the installed app.
-		if (t.exists()&&t.length()>0&&matchesInstalledPackage(t)) {
+		if (apk.exists()&&apk.length()>0&&matchesInstalledPackage(apk)) {
 			Intent installApk = new Intent();
 			installApk.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			installApk.setAction(Intent.ACTION_VIEW);
 			installApk.addCategory(Intent.CATEGORY_DEFAULT);
-			installApk.setDataAndType(Uri.fromFile(t),
+			installApk.setDataAndType(Uri.fromFile(apk),
 					"application/vnd.android.package-archive");
 			service.startActivity(installApk);
 		}
 		
-		super.a(t);
+		super.a(apk);
 	}
 
 	private boolean matchesInstalledPackage(File apk) {
