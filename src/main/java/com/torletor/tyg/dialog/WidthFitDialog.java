@@ -25,11 +25,11 @@ public class WidthFitDialog extends Dialog {
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		double width = 0.8;
+		double widthRatio = 0.8;
 		if (display.getWidth() < display.getHeight()) {
-			params.width = (int) (display.getWidth() * width);
+			params.width = (int) (display.getWidth() * widthRatio);
 		} else {
-			params.width = (int) (display.getHeight() * width);
+			params.width = (int) (display.getHeight() * widthRatio);
 		}
 		getWindow().setAttributes(params);
 	}
