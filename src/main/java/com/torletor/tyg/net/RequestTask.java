@@ -61,7 +61,7 @@ public class RequestTask extends AsyncTask {
 					String res = json.getString("res");
 					LogUtils.debug("res ----------- ", res);
 					if (TextUtils.isEmpty(res)) {
-						return result = new BaseObject();
+						return new BaseObject();
 					}else {
 						if (this.callback != null) {
 							result = this.callback.parseResponse(res);
