@@ -13,7 +13,7 @@ public class GroupManagerListBean extends BaseObject {
 	 * other unchanged.
 	 */
 	private List<GroupManagerBean> list;
-	private List<com.torletor.tyg.bean.GroupManager> list2;
+	private List<GroupManager> list2;
 	
 	public List<GroupManagerBean> getList() {
 		return list;
