@@ -12,36 +12,36 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class UserInfoCallback implements ResponseCallback {
-    final NewMessageReceiver outer;
+    final NewMessageReceiver receiver;
     private final Intent intent;
 
-    UserInfoCallback(NewMessageReceiver outerClass, Intent intent) {
-        this.outer = outerClass;
+    UserInfoCallback(NewMessageReceiver receiver, Intent intent) {
+        this.receiver = receiver;
         this.intent = intent;
     }
 
     @Override
     public void onSuccess(BaseObject bean) {
-        outer.fragment.latestMessage = (ChatBean) intent.getSerializableExtra("oneMsg");
+        receiver.fragment.latestMessage = (ChatBean) intent.getSerializableExtra("oneMsg");
         UserNameAvatarBean userNameAvatarBean = (UserNameAvatarBean) bean;
-        if (outer.fragment.latestMessage.getUserId().equals(
-                outer.fragment.prefs.getString2("userID", ""))) {
+        if (receiver.fragment.latestMessage.getUserId().equals(
+                receiver.fragment.prefs.getString2("userID", ""))) {
             // 目前没有需要处理
         } else {
             ChatListFragment.chatContentBean.getList().add(
                     new ChatContentBean(
                             userNameAvatarBean.getName(),
-                            outer.fragment.latestMessage.getLastTime(),
-                            outer.fragment.latestMessage.getUserId(),
-                            outer.fragment.latestMessage.getLastMsg(), "0",
-                            userNameAvatarBean.getAvatar(), outer.fragment.userId));
-            outer.fragment.handleMessage(new ChatBean(
-                    outer.fragment.latestMessage.getUserId(),
+                            receiver.fragment.latestMessage.getLastTime(),
+                            receiver.fragment.latestMessage.getUserId(),
+                            receiver.fragment.latestMessage.getLastMsg(), "0",
+                            userNameAvatarBean.getAvatar(), receiver.fragment.userId));
+            receiver.fragment.handleMessage(new ChatBean(
+                    receiver.fragment.latestMessage.getUserId(),
                     userNameAvatarBean.getAvatar(), userNameAvatarBean
                             .getName(),
-                    outer.fragment.latestMessage.getLastMsg(),
-                    outer.fragment.latestMessage.getLastTime(),
-                    outer.fragment.userId));
+                    receiver.fragment.latestMessage.getLastMsg(),
+                    receiver.fragment.latestMessage.getLastTime(),
+                    receiver.fragment.userId));
         }
     }
 
