@@ -39,14 +39,14 @@ class CommentFetchThread extends Thread {
 			JSONObject jsonObject = HttpUtils.postForJson(context, url,values);
 			// getString throws if "res" is missing; the catch below prints it and hands the
 			// callback a FailedParser, as for an empty result.
-			String s = jsonObject.getString("res");
-			if (!TextUtils.isEmpty(s)) {
+			String comments = jsonObject.getString("res");
+			if (!TextUtils.isEmpty(comments)) {
 				// Cached before parsing, so a later loadComments reuses this string even if
 				// parsing below throws.
-				CommentLoader.cache.put(commentId, s);
+				CommentLoader.cache.put(commentId, comments);
 				master.flame.danmaku.b.a.a_2 parser = master.flame.danmaku.b.a.a.c_2.a(
 						master.flame.danmaku.b.a.a.c_2.d);
-				parser.a(s);
+				parser.a(comments);
 				result = parser.a();
 				master.flame.danmaku.b.c.a_2 loader = new master.flame.danmaku.b.c.a.d_2();
 				loader.a(result);
