@@ -263,16 +263,16 @@ public class ChatDao {
 	/**
 	 * 向hello表中添加一个好友
 	 * 
-	 * @param friends
+	 * @param friend
 	 */
-	public boolean insertHelloFriend(ChatBean friends) {
+	public boolean insertHelloFriend(ChatBean friend) {
 		long rowId = 0;
 		try {
 			database = dbHelper.getWritableDatabase();
 			// The hello table has the same columns as chat, so buildChatValues and cursorToChat
 			// serve both.
 			rowId = database.insert(DbConstants.TABLE_HELLO, null,
-					buildChatValues(friends));
+					buildChatValues(friend));
 		} catch (Exception e) {
 			e.printStackTrace();
 			rowId = 0;
