@@ -257,7 +257,7 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 		ArrayList<GroupBean> groupsList = gson.fromJson(result, new GroupListTypeToken(this).getType());
 		response.setGroupList(groupsList);
 		return response;
-	};
+	}
 
 	@Override
 	public void onPause() {
