@@ -129,7 +129,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 				intent.putExtra("newMsg", latestMessage);
 				getActivity().sendBroadcast(intent);
 				if (!sayHelloPending) {
-					if (prefs.getBoolean2("user_syshello", true)) {
+					if (prefs.getBoolean("user_syshello", true)) {
 						newMessages.add(latestMessage);
 						badgeView.setVisibility(View.VISIBLE);
 					}
@@ -148,7 +148,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 		case R.id.say_hello:
 			sayHelloPending = true;
 			Intent intent = new Intent(getActivity(), SayHelloActivity.class);
-			if (prefs.getBoolean2("user_syshello", true)) {
+			if (prefs.getBoolean("user_syshello", true)) {
 				intent.putExtra("newMsgList", new ArrayList<ChatBean>(newMessages));
 			}
 			intent.putExtra("intentBean", chatContentBean);
@@ -162,7 +162,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ChatBean normalChat = (ChatBean) (parent.getItemAtPosition(position));
+		ChatBean normalChat = (ChatBean) parent.getItemAtPosition(position);
 		EMConversation conversation = EMChatManager.getInstance()
 				.getConversation(normalChat.getUserId());
 		conversation.resetUnsetMsgCount();
