@@ -14,8 +14,8 @@ class ActivityLocationCallback implements ResponseCallback {
 
 	final ActivityLocationActivity activity;
 
-	ActivityLocationCallback(final ActivityLocationActivity _activity) {
-		this.activity = _activity;
+	ActivityLocationCallback(final ActivityLocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

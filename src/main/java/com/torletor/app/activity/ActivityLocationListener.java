@@ -11,8 +11,8 @@ public class ActivityLocationListener implements BDLocationListener {
 
 	final ActivityLocationActivity activity;
 
-	public ActivityLocationListener(final ActivityLocationActivity _activity) {
-		this.activity = _activity;
+	public ActivityLocationListener(final ActivityLocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public class ActivityLocationReceiver extends BroadcastReceiver {
 	final ActivityLocationActivity activity;
 
 	public ActivityLocationReceiver(
-			final ActivityLocationActivity _activity) {
-		this.activity = _activity;
+			final ActivityLocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.torletor.tyg.util2.StringUtils;
 class ActivityMessageCallback implements ResponseCallback {
 	final ActivityMessageActivity activity;
 
-	ActivityMessageCallback(final ActivityMessageActivity _activity) {
-		this.activity = _activity;
+	ActivityMessageCallback(final ActivityMessageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ActivityMessageClickListener implements View.OnClickListener {
 
 	final ActivityMessageActivity activity;
 
-	ActivityMessageClickListener(final ActivityMessageActivity _activity) {
-		this.activity = _activity;
+	ActivityMessageClickListener(final ActivityMessageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

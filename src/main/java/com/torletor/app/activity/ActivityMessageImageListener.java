@@ -13,8 +13,8 @@ import com.torletor.tyg.util2.ImageUtils;
 class ActivityMessageImageListener implements ImageLoadingListener {
 	final ActivityMessageCallback callback;
 
-	ActivityMessageImageListener(final ActivityMessageCallback _callback) {
-		this.callback = _callback;
+	ActivityMessageImageListener(final ActivityMessageCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

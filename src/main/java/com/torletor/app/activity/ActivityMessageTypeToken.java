@@ -9,7 +9,7 @@ import com.torletor.tyg.bean.ActivityMessageBean;
 class ActivityMessageTypeToken extends TypeToken<ActivityMessageBean> {
 	final ActivityMessageCallback callback;
 
-	ActivityMessageTypeToken(final ActivityMessageCallback _callback) {
-		this.callback = _callback;
+	ActivityMessageTypeToken(final ActivityMessageCallback callback) {
+		this.callback = callback;
 	}
 }

@@ -12,7 +12,7 @@ class ActivityNoticeTypeToken extends TypeToken<ArrayList<ActivityNoticeBean>> {
 
 	final ActivityNoticeActivity activity;
 
-	ActivityNoticeTypeToken(final ActivityNoticeActivity _activity) {
-		this.activity = _activity;
+	ActivityNoticeTypeToken(final ActivityNoticeActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -19,9 +19,9 @@ class AddGroupManagerCallback implements ResponseCallback {
 	final AddGroupManagerActivity activity;
 	private int type = 0;
 
-	public AddGroupManagerCallback(final AddGroupManagerActivity _activity,
+	public AddGroupManagerCallback(final AddGroupManagerActivity activity,
 			int type) {
-		this.activity = _activity;
+		this.activity = activity;
 		this.type = type;
 	}
 

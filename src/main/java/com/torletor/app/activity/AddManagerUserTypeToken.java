@@ -9,7 +9,7 @@ import com.torletor.tyg.bean.GroupUserBean;
 class AddManagerUserTypeToken extends TypeToken<GroupUserBean> {
 	final AddGroupManagerCallback callback;
 
-	AddManagerUserTypeToken(final AddGroupManagerCallback _callback) {
-		this.callback = _callback;
+	AddManagerUserTypeToken(final AddGroupManagerCallback callback) {
+		this.callback = callback;
 	}
 }

@@ -8,9 +8,9 @@ class AddressLookupThread extends Thread {
 	private final String location;
 	final ActivityLocationActivity activity;
 
-	AddressLookupThread(final ActivityLocationActivity _activity,
+	AddressLookupThread(final ActivityLocationActivity activity,
 			final String location) {
-		this.activity = _activity;
+		this.activity = activity;
 		this.location = location;
 	}
 

@@ -11,8 +11,8 @@ class ChangeUserNameCallback implements ResponseCallback {
 
 	final ChangeUserNameActivity activity;
 
-	ChangeUserNameCallback(final ChangeUserNameActivity _activity) {
-		this.activity = _activity;
+	ChangeUserNameCallback(final ChangeUserNameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

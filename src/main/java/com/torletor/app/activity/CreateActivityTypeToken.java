@@ -9,7 +9,7 @@ import com.torletor.tyg.bean.CreateActivityBean;
 class CreateActivityTypeToken extends TypeToken<CreateActivityBean> {
 	final ActivityLocationCallback callback;
 
-	CreateActivityTypeToken(final ActivityLocationCallback _callback) {
-		this.callback = _callback;
+	CreateActivityTypeToken(final ActivityLocationCallback callback) {
+		this.callback = callback;
 	}
 }

@@ -8,8 +8,8 @@ class DateChangedListener implements DatePicker.OnDateChangedListener {
 
 	final UserSettingActivity activity;
 
-	DateChangedListener(final UserSettingActivity _activity) {
-		this.activity = _activity;
+	DateChangedListener(final UserSettingActivity activity) {
+		this.activity = activity;
 		// 日期选择器从今天开始，未改动时确认的也是今天
 		activity.pendingText = DateUtils.getCurrentYear() + "-"
 				+ DateUtils.padTwoDigits(DateUtils.getCurrentMonth() + 1) + "-"

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 class GroupListTypeToken extends  TypeToken<ArrayList<GroupBean>> {
 	final TypeGroupActivity activity;
-	GroupListTypeToken(final TypeGroupActivity _activity) {
-		this.activity = _activity;
+	GroupListTypeToken(final TypeGroupActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -12,7 +12,7 @@ class GroupPostsListTypeToken extends TypeToken<ArrayList<GroupPostsBean>> {
 
 	final TopicActivity activity;
 
-	GroupPostsListTypeToken(final TopicActivity _activity) {
-		this.activity = _activity;
+	GroupPostsListTypeToken(final TopicActivity activity) {
+		this.activity = activity;
 	}
 }
