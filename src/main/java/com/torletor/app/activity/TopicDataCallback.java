@@ -6,6 +6,7 @@ import com.torletor.tyg.bean.RelativeAndAuthorityBean;
 import com.torletor.tyg.domain.BaseObject;
 import com.torletor.tyg.net.ResponseCallback;
 import com.torletor.tyg.util.AppConstants;
+import com.torletor.tyg.view.RefreshableView;
 
 class TopicDataCallback implements ResponseCallback {
 
@@ -28,7 +29,7 @@ class TopicDataCallback implements ResponseCallback {
 		// Both outcomes mark the request done and close a refresh in state 2, so the refresh view
 		// ends either way.
 		activity.requestDone = true;
-		if (activity.refreshView.getRefushState() == 2) {
+		if (activity.refreshView.getRefreshState() == RefreshableView.STATUS_REFRESHING) {
 			activity.refreshView.finishRefreshing();
 		}
 
@@ -45,7 +46,7 @@ class TopicDataCallback implements ResponseCallback {
 	@Override
 	public void onFailure(String errorCode) {
 		activity.requestDone = true;
-		if (activity.refreshView.getRefushState() == 2) {
+		if (activity.refreshView.getRefreshState() == RefreshableView.STATUS_REFRESHING) {
 			activity.refreshView.finishRefreshing();
 		}
 

@@ -105,8 +105,8 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 		listView.setOnScrollListener(this);
 
 		refreshView.setOnRefreshListener(new PullRefreshListener(this), Integer.parseInt(groupType));//下拉刷新
-		System.out.println("type ---          " + groupType + " ,,, " + refreshView.getRefushState());
-		if (refreshView.getRefushState() != RefreshableView.STATUS_REFRESH_FINISHED) {
+		System.out.println("type ---          " + groupType + " ,,, " + refreshView.getRefreshState());
+		if (refreshView.getRefreshState() != RefreshableView.STATUS_REFRESH_FINISHED) {
 			refreshView.finishRefreshing();
 		}
 		
@@ -216,7 +216,7 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 			noMoreData = true;
 		}
 		
-		if (refreshView.getRefushState() == RefreshableView.STATUS_REFRESHING) {
+		if (refreshView.getRefreshState() == RefreshableView.STATUS_REFRESHING) {
 			refreshView.finishRefreshing();
 		}
 	}
@@ -241,7 +241,7 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 		} else if (errorIndex.equals("3")) {
 			Toast.makeText(getActivity(), groupType + "参数错误  " + errorIndex, Toast.LENGTH_SHORT).show();
 		}
-		if (refreshView.getRefushState() == RefreshableView.STATUS_REFRESHING){
+		if (refreshView.getRefreshState() == RefreshableView.STATUS_REFRESHING){
 			refreshView.finishRefreshing();
 		}
 		if (page > 1) {

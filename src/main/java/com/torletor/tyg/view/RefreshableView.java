@@ -80,7 +80,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
 		refreshUpdatedAtValue();
 	}
 
-	public int getRefushState() {
+	public int getRefreshState() {
 		return currentStatus;
 	}
 

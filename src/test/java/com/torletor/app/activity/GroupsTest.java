@@ -168,7 +168,7 @@ public class GroupsTest {
 		((RadioButton) main.findViewById(R.id.tab_group_1)).performClick();
 		assertEquals(0, ((ViewFlipper) main.findViewById(R.id.groupViewFlipper)).getDisplayedChild());
 		RefreshableView refresh = (RefreshableView) mine.getParent();
-		waitFor("refreshed list", () -> refresh.getRefushState() == RefreshableView.STATUS_REFRESH_FINISHED
+		waitFor("refreshed list", () -> refresh.getRefreshState() == RefreshableView.STATUS_REFRESH_FINISHED
 				&& rows(mine) == 10 && listHas(mine, late));
 
 		// the end of the list loads the next page, also after an attempt offline
@@ -209,16 +209,16 @@ public class GroupsTest {
 		ListView mine = groupList(main, 0);
 		RefreshableView refresh = (RefreshableView) mine.getParent();
 		((RadioButton) main.findViewById(R.id.tab_group_1)).performClick();
-		waitFor("first load", () -> refresh.getRefushState() == RefreshableView.STATUS_REFRESH_FINISHED);
+		waitFor("first load", () -> refresh.getRefreshState() == RefreshableView.STATUS_REFRESH_FINISHED);
 		String name = unique("pulled");
 		createGroup(user[3], name, "3");
 		long t = SystemClock.uptimeMillis();
 		mine.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
-		assertEquals(RefreshableView.STATUS_RELEASE_TO_REFRESH, refresh.getRefushState());
+		assertEquals(RefreshableView.STATUS_RELEASE_TO_REFRESH, refresh.getRefreshState());
 		mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
 		waitFor("pulled list", () -> listHas(mine, name));
-		assertEquals(RefreshableView.STATUS_REFRESH_FINISHED, refresh.getRefushState());
+		assertEquals(RefreshableView.STATUS_REFRESH_FINISHED, refresh.getRefreshState());
 	}
 
 	@Test

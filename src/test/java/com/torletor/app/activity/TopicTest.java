@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.torletor.tyg.R;
 import com.torletor.tyg.TestSupport;
 import com.torletor.tyg.bean.GroupBean;
+import com.torletor.tyg.view.RefreshableView;
 
 import java.util.function.BooleanSupplier;
 
@@ -131,7 +132,7 @@ public class TopicTest {
 		postNews(group[1], group[0], "帖子13");
 		page.refreshView.startRefreshing();
 		waitFor("reload", () -> page.postList.size() == 10 && "帖子13".equals(page.postList.get(0).getNews_content()));
-		waitFor("refresh ends", () -> page.refreshView.getRefushState() == 3);
+		waitFor("refresh ends", () -> page.refreshView.getRefreshState() == RefreshableView.STATUS_REFRESH_FINISHED);
 
 		// a new post's broadcast reloads too
 		postNews(group[1], group[0], "帖子14");
