@@ -23,7 +23,7 @@ class AddressLookupThread extends Thread {
 		String url = "http://api.map.baidu.com/geocoder?location=" + location
 				+ "&output=xml&key=YOUR_BAIDU_MAP_KEY";
 		try {
-			String xml = ApiService.requestPasswordReset(url);
+			String xml = ApiService.get(url);
 			activity.parseAddress(xml);
 		} catch (AppException e) {
 			e.printStackTrace();

@@ -27,7 +27,7 @@ class GeocodeThread extends Thread {
     public void run() {
         String url = "http://api.map.baidu.com/geocoder?location=" + location + "&output=xml&key=YOUR_BAIDU_MAP_KEY";
         try {
-            String response = ApiService.requestPasswordReset(url);
+            String response = ApiService.get(url);
             activity.previewContent = activity.parseAddress(response);
         } catch (AppException e) {
             e.printStackTrace();

@@ -98,7 +98,7 @@ public class ApiService {
 	 * @param url 请求地址
 	 * @return
 	 */
-	public static String requestPasswordReset(String url) throws AppException {
+	public static String get(String url) throws AppException {
 		return requester.getText(url);
 	}
 	
