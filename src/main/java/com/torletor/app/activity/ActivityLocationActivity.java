@@ -131,7 +131,7 @@ public class ActivityLocationActivity extends Activity implements
 		params.add(new BasicNameValuePair("party_location_y", latitude
 				+ ""));
 		params.add(new BasicNameValuePair("partyImg", partyIcon));
-		String sID = PreferenceHelper.getInstance(this).getString2("sId", "");
+		String sID = PreferenceHelper.getInstance(this).getString("sId", "");
 		RequestTask requestTask = new RequestTask(this, "http://api.service.example:8080/demoapi.php?apiName=createParty&sID="+sID,
 				new ActivityLocationCallback(this), params);
 		if (NetworkUtils.isNetworkAvailable(this))

@@ -79,7 +79,7 @@ public class ActivityMessageActivity extends Activity {
 	}
 
 	private void loadParty() {
-		String sID = PreferenceHelper.getInstance(this).getString2("sId", "");
+		String sID = PreferenceHelper.getInstance(this).getString("sId", "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("pid", this.partyId));
 		RequestTask requestTask = new RequestTask(this, "http://api.service.example:8080/demoapi.php?apiName=getParty&sID="+sID,

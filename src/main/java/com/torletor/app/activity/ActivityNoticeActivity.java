@@ -53,7 +53,7 @@ public class ActivityNoticeActivity extends Activity implements View.OnClickList
 		this.backButton = (ImageView) findViewById(R.id.iv_base_bottom_menu_back);
 		
 		this.prefs = PreferenceHelper.getInstance(this);
-		this.sessionId = this.prefs.getString2("sId", "");
+		this.sessionId = this.prefs.getString("sId", "");
 	}
 	
 	private void setupList() {

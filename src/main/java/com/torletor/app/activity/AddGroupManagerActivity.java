@@ -84,7 +84,7 @@ public class AddGroupManagerActivity extends Activity implements View.OnClickLis
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", groupId));
 		params.add(new BasicNameValuePair("userName", name));
-		String sID = PreferenceHelper.getInstance(this).getString2("sId", "");
+		String sID = PreferenceHelper.getInstance(this).getString("sId", "");
 		RequestTask requestTask = new RequestTask(this,
 				"http://api.service.example:8080/demoapi.php?apiName=gmGetUser&sID="+sID,
 				new AddGroupManagerCallback(this, 1), params,
@@ -100,7 +100,7 @@ public class AddGroupManagerActivity extends Activity implements View.OnClickLis
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", groupId));
 		params.add(new BasicNameValuePair("userId", userId));
-		String sID =PreferenceHelper.getInstance(this).getString2("sId", "");
+		String sID =PreferenceHelper.getInstance(this).getString("sId", "");
 		RequestTask requestTask = new RequestTask(this, "http://api.service.example:8080/demoapi.php?apiName=gmSetManager&sID="+sID,
 				new AddGroupManagerCallback(this, 0), params,
 				"group user manger error");

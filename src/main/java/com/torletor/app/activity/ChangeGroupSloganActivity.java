@@ -49,7 +49,7 @@ public class ChangeGroupSloganActivity extends Activity implements View.OnClickL
 		clearButton = (ImageView) findViewById(R.id.clear_name);
 		confirmButton = (Button)findViewById(R.id.confirm_name);
 		sloganInput = (EditText) findViewById(R.id.group_name);
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 	}
 	
 	@Override

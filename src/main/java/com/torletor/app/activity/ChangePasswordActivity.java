@@ -62,7 +62,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 			Toast.makeText(this, "当前网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			PreferenceHelper pHelper = PreferenceHelper.getInstance(getApplicationContext());
-			sessionId = pHelper.getString2("sId", "");
+			sessionId = pHelper.getString("sId", "");
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("oldPwd",oldPassword));
 			params.add(new BasicNameValuePair("newPwd",newPassword));
@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 			newPassword = newPasswordInput.getText().toString().trim();
 			confirmPassword = confirmPasswordInput.getText().toString().trim();
 			PreferenceHelper pHelper = PreferenceHelper.getInstance(getApplicationContext());
-			String password = pHelper.getString2("userPASSWORD", "");
+			String password = pHelper.getString("userPASSWORD", "");
 			
 			if (!password.equals(oldPassword)){
 				Toast.makeText(getApplicationContext(), R.string.old_password_wrong, Toast.LENGTH_SHORT).show();

@@ -143,7 +143,7 @@ public class ChangeUserPosition extends Activity implements View.OnClickListener
 			Toast.makeText(this, "当前网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			PreferenceHelper pHelper = PreferenceHelper.getInstance(getApplicationContext());
-			String sessionID = pHelper.getString2("sId", "");
+			String sessionID = pHelper.getString("sId", "");
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("data", data));
 			params.add(new BasicNameValuePair("item", item));

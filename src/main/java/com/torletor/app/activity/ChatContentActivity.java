@@ -104,7 +104,7 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         chatDao = ChatDao.getInstance(getApplicationContext());
         prefs = PreferenceHelper.getInstance(getApplicationContext());
-        userId = prefs.getString2("userID", "");
+        userId = prefs.getString("userID", "");
         initData();
         initView();
         messageReceiver = new ChatMessageReceiver(this);
@@ -221,8 +221,8 @@ public class ChatContentActivity extends Activity implements View.OnClickListene
 
     private void initData() {
         allMessages = new ArrayList<ChatContentBean>();
-        currentUserId = prefs.getString2("userID", "");
-        String sID = PreferenceHelper.getInstance(this).getString2("sId", "");
+        currentUserId = prefs.getString("userID", "");
+        String sID = PreferenceHelper.getInstance(this).getString("sId", "");
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("userId", currentUserId));
         RequestTask getUserInfo = new RequestTask(this,

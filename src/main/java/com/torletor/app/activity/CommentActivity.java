@@ -102,7 +102,7 @@ public class CommentActivity extends Activity {
         newsId = getIntent().getStringExtra("nid");
         selectedPosition = getIntent().getIntExtra("comment_position", -1);
         prefs = PreferenceHelper.getInstance(this);
-        userId = prefs.getString2("userID", "");
+        userId = prefs.getString("userID", "");
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         loadComments();
         initColorGrid();
@@ -138,7 +138,7 @@ public class CommentActivity extends Activity {
         params.add(new BasicNameValuePair("page", page + ""));
         params.add(new BasicNameValuePair("num", pageSize + ""));
         RequestTask rTask = new RequestTask(this, "http://api.sample.example:8080/demoapi.php?apiName=getCommentList&sID="
-                + prefs.getString2("sId", ""), new CommentListCallback(this), params);
+                + prefs.getString("sId", ""), new CommentListCallback(this), params);
         if (NetworkUtils.isNetworkAvailable(this)) {
             rTask.execute(BaseObject.class);
         } else {

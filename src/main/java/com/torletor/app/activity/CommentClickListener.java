@@ -58,7 +58,7 @@ class CommentClickListener implements View.OnClickListener {
                             this.activity.fontSize + ""));
                     params.add(new BasicNameValuePair("comment_type",""));
                     String url = "http://api.social-app.example:8080/demoapi.php?apiName=comment&sID="
-                            + this.activity.prefs.getString2("sId", "");
+                            + this.activity.prefs.getString("sId", "");
                     RequestTask postTask = new RequestTask(this.activity,
                             url, new CommentPostCallback(this.activity),
                             params);

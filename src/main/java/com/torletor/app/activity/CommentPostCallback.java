@@ -38,7 +38,7 @@ class CommentPostCallback implements ResponseCallback
         activity.pageSize = 20;
         activity.inputManager.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
         time = DateUtils.getCurrentDateTime();
-        newComment = new CommentItemBean(activity.userId, activity.prefs.getString2("userName", "\u6211"), activity.prefs.getString2("userID", ""), activity.prefs.getString2("userAvatar", ""), activity.commentInput.getText().toString(), time, "");
+        newComment = new CommentItemBean(activity.userId, activity.prefs.getString("userName", "\u6211"), activity.prefs.getString("userID", ""), activity.prefs.getString("userAvatar", ""), activity.commentInput.getText().toString(), time, "");
         activity.comments.add(newComment);
         activity.commentAdapter.notifyDataSetChanged();
         commentChanged = new Intent();

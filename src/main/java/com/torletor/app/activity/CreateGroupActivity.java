@@ -116,7 +116,7 @@ public class CreateGroupActivity extends Activity implements View.OnClickListene
                     params.add(new BasicNameValuePair("groupName", groupName));
                     RequestTask requestTask = new RequestTask(this,
                             "http://api.sample.example:8080/demoapi.php?apiName=checkGroupName&sID="
-                                    + prefs.getString2("sId", ""), this, params);
+                                    + prefs.getString("sId", ""), this, params);
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         requestTask.execute(BaseObject.class);
                     } else {

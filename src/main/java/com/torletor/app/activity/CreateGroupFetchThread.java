@@ -12,7 +12,7 @@ class CreateGroupFetchThread extends Thread
     {
         try
         {
-            String result = ApiService.getLabel(activity.prefs.getString2("sId", ""));
+            String result = ApiService.getLabel(activity.prefs.getString("sId", ""));
             activity.handler.obtainMessage(0, result).sendToTarget();
         }
         catch(AppException e)

@@ -100,7 +100,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 	private void submitFeedback(String content) {
 		PreferenceHelper prefs = PreferenceHelper
 				.getInstance(getApplicationContext());
-		String sessionId = prefs.getString2("sId", "");
+		String sessionId = prefs.getString("sId", "");
 		List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 		paramsList.add(new BasicNameValuePair("content", content));
 		RequestTask task = new RequestTask(this,

@@ -95,7 +95,7 @@ public class GroupActivityManagementActivity extends Activity implements
 
 	private void initViews() {
 		prefs = PreferenceHelper.getInstance(getApplicationContext());
-		userSessionId = prefs.getString2("sId", "");
+		userSessionId = prefs.getString("sId", "");
 		groupId = getIntent().getStringExtra("groupId");
 
 		backButton = (ImageView) findViewById(R.id.button_back);

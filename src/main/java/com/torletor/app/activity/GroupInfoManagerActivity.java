@@ -29,7 +29,7 @@ public class GroupInfoManagerActivity extends Activity implements
 		manageButton = (Button) findViewById(R.id.button_community_manage);
 		manageButton.setOnClickListener(this);
 		prefs = PreferenceHelper.getInstance(GroupInfoManagerActivity.this);
-		userSessionId = prefs.getString2("sId", "");
+		userSessionId = prefs.getString("sId", "");
 		groupId = getIntent().getStringExtra("groupId");
 		ActivityCollector.getInstance().addActivity(this);
 	}

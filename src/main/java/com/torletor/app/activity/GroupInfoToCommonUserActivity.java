@@ -66,7 +66,7 @@ public class GroupInfoToCommonUserActivity extends Activity implements
 		quitButton.setOnClickListener(this);
 		prefs = PreferenceHelper.getInstance(this);
 		group = (GroupBean) getIntent().getSerializableExtra("group");
-		userSessionId = prefs.getString2("sId", "");
+		userSessionId = prefs.getString("sId", "");
 		loadGroupInfo();
 	}
 

@@ -97,7 +97,7 @@ public class GroupManageActivity extends Activity implements View.OnClickListene
 
 	private void initViews() {
 		prefs = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 
 		group = (GroupBean) getIntent().getSerializableExtra("group");
 		groupId = group.getGroup_id();

@@ -84,7 +84,7 @@ public class GroupManagerActivity extends Activity implements View.OnClickListen
 		addButton = (Button) findViewById(R.id.button_add);
 		managerList = (ListView) findViewById(R.id.listview_group_manager);
 		prefs = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
 
 	private void initFields() {
 		prefs = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		groupId = getIntent().getStringExtra("groupId");
 		backButton = (ImageView) findViewById(R.id.imageView_group_manage_back);
 		memberGrid = (GridView) findViewById(R.id.gv_group_member);

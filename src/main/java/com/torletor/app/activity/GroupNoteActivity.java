@@ -136,7 +136,7 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 		emojiToggleButton = (ImageView) findViewById(R.id.ImageView_emojitoggle_group_note);
 
 		preferences = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = preferences.getString2("sId", "");
+		sessionId = preferences.getString("sId", "");
 		groupId = getIntent().getStringExtra("groupId");
 
 		pager = (ViewPager) findViewById(R.id.viewpager_groupnote);
@@ -147,9 +147,9 @@ public class GroupNoteActivity extends Activity implements View.OnClickListener,
 		initPager();
 
 		StringBuilder builder = new StringBuilder();
-		builder.append(preferences.getString2("userLocation_x", ""))
+		builder.append(preferences.getString("userLocation_x", ""))
 				.append(",")
-				.append(preferences.getString2("userLocation_y", ""));
+				.append(preferences.getString("userLocation_y", ""));
 
 		new GeocodeThread(this, builder.toString()).start();
 

@@ -54,7 +54,7 @@ public class GroupUserManageActivity extends Activity implements View.OnClickLis
 
 	private void initViews() {
 		preferences = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = preferences.getString2("sId", "");
+		sessionId = preferences.getString("sId", "");
 		backButton = (ImageView)findViewById(R.id.ImageView_back_group_new);
 		userEdit = (EditText)findViewById(R.id.EditText_user_group_new);
 		clearButton = (ImageView)findViewById(R.id.ImageView_clear_group_new);

@@ -55,8 +55,8 @@ public class IdentifyActivity extends Activity implements View.OnClickListener {
 		initViews();
 		// 获取本地保存的手机号和session
 		preferences = PreferenceHelper.getInstance(getApplicationContext());
-		savedPhone = preferences.getString2("phone", "");
-		sessionId = preferences.getString2("sId", "");
+		savedPhone = preferences.getString("phone", "");
+		sessionId = preferences.getString("sId", "");
 		bindListeners();
 		requestCode(); // 请求验证码
 		ActivityCollector.getInstance().addActivity(this); // 加入 activity 管理

@@ -55,7 +55,7 @@ public class InterestActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.interest);
 		preferences = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = preferences.getString2("sId", "");
+		sessionId = preferences.getString("sId", "");
 		initViews();
 		bindListeners();
 		ActivityCollector.getInstance().addActivity(this); // 加入 activity 管理
@@ -139,7 +139,7 @@ public class InterestActivity extends Activity implements View.OnClickListener,
 			Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			String cityName = preferences.getString2("user_city", "");
+			String cityName = preferences.getString("user_city", "");
 			InterestSaveThread saveSelected = new InterestSaveThread(this,
 					cityName);
 			saveSelected.start();
@@ -153,7 +153,7 @@ public class InterestActivity extends Activity implements View.OnClickListener,
 		} else {
 			PreferenceHelper preferences = PreferenceHelper
 					.getInstance(getApplicationContext());
-			String sessionId = preferences.getString2("sId",
+			String sessionId = preferences.getString("sId",
 					"");
 
 			List<NameValuePair> values = new ArrayList<NameValuePair>();

@@ -56,7 +56,7 @@ public class JoinInGroupActivity extends Activity implements View.OnClickListene
 	private  void loadGroupInfo(){
 		List<NameValuePair> params=new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", group.getGroup_id()));
-		RequestTask task = new RequestTask(this, "http://api.social.example:8080/demoapi.php?apiName=getGroupInfor&sID="+preferences.getString2("sId", ""), new JoinGroupCallback(this,1), params);
+		RequestTask task = new RequestTask(this, "http://api.social.example:8080/demoapi.php?apiName=getGroupInfor&sID="+preferences.getString("sId", ""), new JoinGroupCallback(this,1), params);
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			task.execute(GroupInfoBean.class);
 		} else {
@@ -111,7 +111,7 @@ public class JoinInGroupActivity extends Activity implements View.OnClickListene
 		List<NameValuePair> params=new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", group.getGroup_id()));
 		params.add(new BasicNameValuePair("isManager", "0"));
-		RequestTask task = new RequestTask(this, "http://api.social.example:8080/demoapi.php?apiName=addGroup&sID="+preferences.getString2("sId", ""), new JoinGroupCallback(this,0), params);
+		RequestTask task = new RequestTask(this, "http://api.social.example:8080/demoapi.php?apiName=addGroup&sID="+preferences.getString("sId", ""), new JoinGroupCallback(this,0), params);
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			task.execute(BaseObject.class);
 		} else {

@@ -69,9 +69,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		setContentView(R.layout.activity_login);
 		ActivityCollector.getInstance().addActivity(this);
 		preferences=PreferenceHelper.getInstance(this);
-		phone=preferences.getString2("phone", "");
-		password=preferences.getString2("userPASSWORD", "");
-		userId=preferences.getString2("userID", "");
+		phone=preferences.getString("phone", "");
+		password=preferences.getString("userPASSWORD", "");
+		userId=preferences.getString("userID", "");
 		initViews();
 		setListeners();
 		startLocation();

@@ -20,7 +20,7 @@ class LoginPhoneTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence cs, int start, int before, int count) {
-        String avatar = activity.preferences.getString2(cs.toString(), "");
+        String avatar = activity.preferences.getString(cs.toString(), "");
         if (TextUtils.isEmpty(avatar)) {
             activity.logoImage.setImageBitmap(ImageUtils.transformBitmap(
                     ImageUtils.decodeResource(activity.getResources(), R.drawable.head), 100));

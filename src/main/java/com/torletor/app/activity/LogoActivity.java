@@ -69,10 +69,10 @@ public class LogoActivity extends Activity {
 		handler=new LogoHandler(this, this);
 		initViews();
 		loginState=preferences.getInt("login_state", 0);
-		phone = preferences.getString2("phone", "");
-		password = preferences.getString2("userPASSWORD", "");
-		userLocationX=preferences.getString2("userLocation_x", "");
-		userLocationY=preferences.getString2("userLocation_y", "");
+		phone = preferences.getString("phone", "");
+		password = preferences.getString("userPASSWORD", "");
+		userLocationX=preferences.getString("userLocation_x", "");
+		userLocationY=preferences.getString("userLocation_y", "");
 	}
 	private void checkVersion() {
 		// 获取当前版本号

@@ -62,12 +62,12 @@ public class MainActivity extends FragmentActivity implements
 		setContentView(R.layout.activity_viewpager);
 		ActivityCollector.getInstance().addActivity(this);
 		preferences=PreferenceHelper.getInstance(this);
-		userId=preferences.getString2("userID", "");
+		userId=preferences.getString("userID", "");
 
 		initViews();
 		EMChat.getInstance().setAppInited();
 		EMChatManager.getInstance().login(userId,
-				Md5Util.md5Hex(Md5Util.md5Hex(preferences.getString2("userPASSWORD", ""))),
+				Md5Util.md5Hex(Md5Util.md5Hex(preferences.getString("userPASSWORD", ""))),
 				new MainEmCallBack(this));
 		// 注册一个接收消息的BroadcastReceiver
 		IntentFilter intentFilter = new IntentFilter();

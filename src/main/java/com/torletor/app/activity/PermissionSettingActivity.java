@@ -71,7 +71,7 @@ public class PermissionSettingActivity extends Activity implements
 				"http://server.example:8080/demoapi.php?apiName=getNexus&sID="
 						+ PreferenceHelper.getInstance(
 								getApplicationContext())
-								.getString2(
+								.getString(
 										"sId",
 										""), new PermissionResponseCallback(
 						PermissionSettingActivity.this), params);
@@ -241,7 +241,7 @@ public class PermissionSettingActivity extends Activity implements
 		params.add(new BasicNameValuePair("fieldLimit", type + ""));
 		params.add(new BasicNameValuePair("status", status + ""));
 		RequestTask task = new RequestTask(PermissionSettingActivity.this,
-				limitUrl + PreferenceHelper.getInstance(this).getString2("sId", ""),
+				limitUrl + PreferenceHelper.getInstance(this).getString("sId", ""),
 				new SwitchButtonCallback(PermissionSettingActivity.this, sb),
 				params, type + "/" + status);
 		if (NetworkUtils.isNetworkAvailable(this))

@@ -74,7 +74,7 @@ public class PhotoManageActivity extends Activity implements
 		albumId = getIntent().getStringExtra("album_id");
 		String from = getIntent().getStringExtra("from");
 		sessionId = PreferenceHelper.getInstance(getApplicationContext())
-				.getString2("sId", "");
+				.getString("sId", "");
 
 		initPickDialog();
 		initViews();

@@ -79,7 +79,7 @@ public class PopActivity extends Activity implements View.OnClickListener {
     }
 
     public void goToIdentify() {
-        phone = prefs.getString2("phone", "");
+        phone = prefs.getString("phone", "");
         if (TextUtils.isEmpty(phone)) {
             Toast.makeText(PopActivity.this, R.string.identify_toast1, Toast.LENGTH_LONG).show();
         } else {

@@ -95,7 +95,7 @@ public class PopSearchGroupActivity extends Activity implements
 	private void loadGroupClasses() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		String url = "http://api.app-host.example:8080/demoapi.php?apiName=getClassList&sID="
-				+ prefs.getString2("sId", "");
+				+ prefs.getString("sId", "");
 		RequestTask task = new RequestTask(PopSearchGroupActivity.this, url,
 				PopSearchGroupActivity.this, params);
 		if (NetworkUtils.isNetworkAvailable(PopSearchGroupActivity.this)) {

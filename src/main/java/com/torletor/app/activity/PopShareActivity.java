@@ -67,7 +67,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 		setContentView(R.layout.share_popwindow);
 		ActivityCollector.getInstance().addActivity(this);
 		prefs = PreferenceHelper.getInstance(getApplicationContext());
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		newsId = getIntent().getStringExtra("nid");
 		position = getIntent().getIntExtra("position", -1);
 		post = (GroupPostsBean) getIntent().getBundleExtra("bundle")
@@ -143,7 +143,7 @@ public class PopShareActivity extends Activity implements OnClickListener,
 		params.add(new BasicNameValuePair("sign", sign));
 		String url = relayUrl
 				+ PreferenceHelper.getInstance(PopShareActivity.this)
-						.getString2("sId", null);
+						.getString("sId", null);
 		RequestTask task = new RequestTask(this, url, this, params, "");
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			task.execute(BaseObject.class);

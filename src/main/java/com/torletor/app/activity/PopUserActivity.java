@@ -79,7 +79,7 @@ public class PopUserActivity extends Activity implements OnClickListener {
 			ImageUtils.init(getApplicationContext());
 		}
 		prefs = PreferenceHelper.getInstance(this);
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		closeButton = (Button) findViewById(R.id.handle_group_user_close);
 		blockButton = (Button) findViewById(R.id.handle_group_user_block);
 		removeButton = (Button) findViewById(R.id.handle_group_user_remove);

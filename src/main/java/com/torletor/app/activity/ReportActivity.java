@@ -80,7 +80,7 @@ public class ReportActivity extends Activity implements OnClickListener,
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("nid", reportId));
 			String url = "http://api.service.example:8080/demoapi.php?apiName=report&sID="
-					+ PreferenceHelper.getInstance(this).getString2("sId", "");
+					+ PreferenceHelper.getInstance(this).getString("sId", "");
 			RequestTask task = new RequestTask(this, url, this, nameValuePairs);
             if (NetworkUtils.isNetworkAvailable(this)) {
                 task.execute(BaseObject.class);

@@ -42,7 +42,7 @@ public class SayHelloActivity extends Activity implements OnClickListener,OnItem
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_say_hello);
         ActivityCollector.getInstance().addActivity(this);
-        userId = PreferenceHelper.getInstance(this).getString2("userID", "");
+        userId = PreferenceHelper.getInstance(this).getString("userID", "");
         initViews();
         chatDao = ChatDao.getInstance(this);
         initData();

@@ -191,8 +191,8 @@ public class SetPasswrodActivity extends Activity implements OnClickListener,
     public void resetPassword() {
     	locationClient.stop();
         String newPassword = passwordEdit.getText().toString();
-        String sessionId = prefs.getString2("sId", "");
-        prefs.getString2("phone", "");
+        String sessionId = prefs.getString("sId", "");
+        prefs.getString("phone", "");
 
         SetPasswordTask resetTask = new SetPasswordTask(this, newPassword,
                 sessionId);

@@ -106,7 +106,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 	private void getClassList() {
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		String url = "http://api.service.example:8080/demoapi.php?apiName=getClassList&sID="
-				+ prefs.getString2("sId", "");
+				+ prefs.getString("sId", "");
 		RequestTask task = new RequestTask(this, url, this,
 				nameValuePairs);
 		if (NetworkUtils.isNetworkAvailable(this)) {
@@ -136,7 +136,7 @@ public class SetTypeActivity extends Activity implements OnClickListener,
 					selectedTypeId));
 			nameValuePairs.add(new BasicNameValuePair("groupTag", groupTags));
 			String url = "http://api.service.example:8080/demoapi.php?apiName=createGroup&sID="
-					+ prefs.getString2("sId", "");
+					+ prefs.getString("sId", "");
 			RequestTask task = new RequestTask(this, url, this, nameValuePairs);
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				task.execute(BaseObject.class);

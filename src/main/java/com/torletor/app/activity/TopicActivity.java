@@ -143,9 +143,9 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 	void loadData() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("gid", groupBean.getGroup_id()));
-		params.add(new BasicNameValuePair("uid", preferences.getString2("userID", "")));
+		params.add(new BasicNameValuePair("uid", preferences.getString("userID", "")));
 		RequestTask task = new RequestTask(this, API + "getNexus&sID="
-				+ preferences.getString2("sId", ""), new TopicDataCallback(this), params);
+				+ preferences.getString("sId", ""), new TopicDataCallback(this), params);
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			task.execute(BaseObject.class);
 			loadPosts();
@@ -161,7 +161,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 		params.add(new BasicNameValuePair("gid", groupBean.getGroup_id()));
 		params.add(new BasicNameValuePair("page", pageIndex + ""));
 		params.add(new BasicNameValuePair("num", pageSize + ""));
-		new RequestTask(this, API + "getGroupNews&sID=" + preferences.getString2("sId", ""),
+		new RequestTask(this, API + "getGroupNews&sID=" + preferences.getString("sId", ""),
 				this, params).execute(GroupPostsListBean.class);
 	}
 
@@ -217,7 +217,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("gid", groupBean.getGroup_id()));
 			RequestTask task = new RequestTask(this, API + "addGroup&sID="
-					+ preferences.getString2("sId", ""), new TopicActionCallback(this), params);
+					+ preferences.getString("sId", ""), new TopicActionCallback(this), params);
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				task.execute(BaseObject.class);
 			} else {

@@ -106,7 +106,7 @@ public class TypeGroupActivity extends Activity implements ResponseCallback,
 		params.add(new BasicNameValuePair("num", "5"));
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			new RequestTask(this, "http://api.groupapp.example:8080/demoapi.php?apiName=getGroupList&sID="
-					+ prefs.getString2("sId", ""), this, params).execute(GroupListBean.class);
+					+ prefs.getString("sId", ""), this, params).execute(GroupListBean.class);
 		} else {
 			Toast.makeText(this, R.string.no_network_hint, Toast.LENGTH_SHORT).show();
 		}

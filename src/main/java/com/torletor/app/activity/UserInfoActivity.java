@@ -97,7 +97,7 @@ public class UserInfoActivity extends Activity implements
 	}
 	
 	private void requestUserInfo(){
-		final String sessionId = PreferenceHelper.getInstance(UserInfoActivity.this).getString2("sId", "");
+		final String sessionId = PreferenceHelper.getInstance(UserInfoActivity.this).getString("sId", "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", userId));
 		String url = "http://api.social-app.example:8080/demoapi.php?apiName=getUserCenter&sID="

@@ -140,7 +140,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 		.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		sessionId = PreferenceHelper.getInstance(
-				UserSettingActivity.this.getApplicationContext()).getString2(
+				UserSettingActivity.this.getApplicationContext()).getString(
 				"sId", "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		String url = "http://api.social-app.example:8080/demoapi.php?apiName=getUserSetData&sID="
@@ -228,7 +228,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 		case R.id.setting_interest:
 			 intent = new Intent(this, InterestActivity.class);
 			intent.putExtra("tointerest", "from_userset_to_interest");
-			intent.putExtra("user_interest",PreferenceHelper.getInstance(getApplicationContext()).getString2("interest", ""));
+			intent.putExtra("user_interest",PreferenceHelper.getInstance(getApplicationContext()).getString("interest", ""));
 			startActivityForResult(intent, 112);
 			break;
 		//修改個性簽名	
@@ -347,7 +347,7 @@ public class UserSettingActivity extends Activity implements View.OnClickListene
 		} else {
 			sessionId = PreferenceHelper.getInstance(
 					UserSettingActivity.this.getApplicationContext())
-					.getString2("sId", "");
+					.getString("sId", "");
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("data", uploadData));
 			params.add(new BasicNameValuePair("item", item));

@@ -53,7 +53,7 @@ public class CommentAdapter extends BaseAdapter{
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		prefs = PreferenceHelper.getInstance(context);
-		currentUserId = prefs.getString2("userID", "");
+		currentUserId = prefs.getString("userID", "");
 		dataCache = ChatDao.getInstance(context);
 	}
 	@Override
@@ -101,7 +101,7 @@ public class CommentAdapter extends BaseAdapter{
 	    	params.add(new BasicNameValuePair("userId", comment.getAt_user_id()));
 	    	
 	    	RequestTask task = new RequestTask(context,
-	    			"http://api.example:8080/demoapi.php?apiName=getUserCenter&sID=" + prefs.getString2("sId",""),
+	    			"http://api.example:8080/demoapi.php?apiName=getUserCenter&sID=" + prefs.getString("sId",""),
 	    			new AtUserNameCallback(this,holder.addressView,holder.nameView,holder.timeView), params);
 			   task.execute(BaseObject.class);
 		}else{

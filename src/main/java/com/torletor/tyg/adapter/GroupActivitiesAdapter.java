@@ -36,7 +36,7 @@ public class GroupActivitiesAdapter extends BaseAdapter {
 		this.groupId = groupId;
 		inflater = LayoutInflater.from(this.context);
 		prefs = PreferenceHelper.getInstance(context);
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class GroupPostsAdapter extends BaseAdapter {
             ImageUtils.initImageLoader(this.context);
         chatDao = ChatDao.getInstance(context);
         prefs = PreferenceHelper.getInstance(this.context);
-        currentUserId = PreferenceHelper.getInstance(context).getString2("userID", "");
+        currentUserId = PreferenceHelper.getInstance(context).getString("userID", "");
         master.flame.danmaku.b.b.a.b_2.a.a(2, 3.0F);
         this.checkedStates = checkedStates;
         danmakuMap = new HashMap<String, m>();
@@ -252,7 +252,7 @@ public class GroupPostsAdapter extends BaseAdapter {
                     context,
                     "http://api.sample.example:8080/demoapi.php?"
                             + "apiName=clickSupport&sID="
-                            + PreferenceHelper.getInstance(context).getString2(
+                            + PreferenceHelper.getInstance(context).getString(
                             "sId", ""),
                     new SupportCallback(this, holder.supportBox, position,
                             holder.supportCountView), params,
@@ -376,7 +376,7 @@ public class GroupPostsAdapter extends BaseAdapter {
         RequestTask task = new RequestTask(context,
                 "http://api.sample.example:8080/demoapi.php?"
                         + "apiName=addGroup&sID="
-                        + prefs.getString2("sId",
+                        + prefs.getString("sId",
                         ""),
                 new JoinGroupCallback(this), joinparams);
         if (NetworkUtils.isNetworkAvailable(context)) {

@@ -112,7 +112,7 @@ public class PartyAdapter extends BaseAdapter{
 	 */
 	final void changeParty(String partyId,String action,ActionCallback callback){
     	PreferenceHelper helper = PreferenceHelper.getInstance(context);
-    	String sessionId = helper.getString2("sId","");
+    	String sessionId = helper.getString("sId","");
 
     	List<NameValuePair> params = new ArrayList<NameValuePair>();
     	params.add(new BasicNameValuePair("pid", partyId));

@@ -63,7 +63,7 @@ class PostClickListener implements View.OnClickListener {
                                 + "apiName=gmSetNews&sID="
                                 + PreferenceHelper.getInstance(
                                 adapter.context)
-                                .getString2("sId", ""),
+                                .getString("sId", ""),
                         new RemoveNewsCallback(adapter, position), params
                 );
                 if (NetworkUtils.isNetworkAvailable(adapter.context)) {

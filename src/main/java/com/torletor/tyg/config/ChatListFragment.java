@@ -82,7 +82,7 @@ public class ChatListFragment extends Fragment implements OnClickListener,
 
 		chatDao = ChatDao.getInstance(getActivity());
 		prefs = PreferenceHelper.getInstance(getActivity());
-		userId = prefs.getString2("userID", "");
+		userId = prefs.getString("userID", "");
 		
 		adapter = new ChatListAdapter(getActivity(), chatList);
 		listView.setAdapter(adapter);

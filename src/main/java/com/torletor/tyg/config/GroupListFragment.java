@@ -120,7 +120,7 @@ public class GroupListFragment extends Fragment implements OnScrollListener, Res
 	}
 
 	final void requestGroupList() {
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		if (!noMoreData) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("type", groupType));

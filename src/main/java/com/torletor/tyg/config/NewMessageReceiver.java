@@ -36,7 +36,7 @@ class NewMessageReceiver extends BroadcastReceiver {
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         list.add(new BasicNameValuePair("userId", fragment.latestMessage.getUserId()));
         RequestTask task = new RequestTask(fragment.getActivity(), "http://api.example:8080/demoapi.php?apiName=getUserNameAvatar&sID="
-                + PreferenceHelper.getInstance(fragment.getActivity()).getString2("sId", ""),
+                + PreferenceHelper.getInstance(fragment.getActivity()).getString("sId", ""),
                 new UserInfoCallback(this, intent), list);
         boolean isNetConnect = NetworkUtils.isNetworkAvailable(fragment.getActivity());
         if (isNetConnect) {

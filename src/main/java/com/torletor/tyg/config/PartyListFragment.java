@@ -103,7 +103,7 @@ public class PartyListFragment extends Fragment implements
 
 	void requestPartyList() {
 		PreferenceHelper prefs = PreferenceHelper.getInstance(getActivity());
-		String sessionId = prefs.getString2("sId", "");
+		String sessionId = prefs.getString("sId", "");
 		String url = "http://api.example:8080/demoapi.php?apiName=getPartyList&sID=" + sessionId;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("sign", "2"));

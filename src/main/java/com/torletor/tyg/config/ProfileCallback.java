@@ -36,8 +36,8 @@ class ProfileCallback implements ResponseCallback
       if (!StringUtils.isEmpty(info.getRelay())) {
         this.fragment.relayCount.setText(info.getRelay());
       }
-      if (!TextUtils.isEmpty(this.fragment.prefs.getString2("phone", ""))) {
-        this.fragment.prefs.putString(this.fragment.prefs.getString2("phone", ""), info.getAvatar());
+      if (!TextUtils.isEmpty(this.fragment.prefs.getString("phone", ""))) {
+        this.fragment.prefs.putString(this.fragment.prefs.getString("phone", ""), info.getAvatar());
       }
       this.fragment.chatToggle.setChecked("1".equals(info.getChat()));
       this.fragment.partyToggle.setChecked("1".equals(info.getParty()));

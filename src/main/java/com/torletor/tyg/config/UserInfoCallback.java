@@ -25,7 +25,7 @@ class UserInfoCallback implements ResponseCallback {
         receiver.fragment.latestMessage = (ChatBean) intent.getSerializableExtra("oneMsg");
         UserNameAvatarBean userNameAvatarBean = (UserNameAvatarBean) bean;
         if (receiver.fragment.latestMessage.getUserId().equals(
-                receiver.fragment.prefs.getString2("userID", ""))) {
+                receiver.fragment.prefs.getString("userID", ""))) {
             // 目前没有需要处理
         } else {
             ChatListFragment.chatContentBean.getList().add(

@@ -185,7 +185,7 @@ public class UserProfileFragment extends Fragment implements OnClickListener, On
 	}
 
 	final void loadProfile() {
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		RequestTask task = new RequestTask(getActivity(), "http://api.groupapp.example:8080/demoapi.php?apiName=getUserData&sID=" + sessionId,
 				profileCallback, new ArrayList<NameValuePair>());
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -196,7 +196,7 @@ public class UserProfileFragment extends Fragment implements OnClickListener, On
 	}
 
 	private void updateSwitch(String item, String onOff) {
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("item", item)); // 1:系统问候开关 2:活动开关
 		params.add(new BasicNameValuePair("onOff", onOff)); // 0, 1

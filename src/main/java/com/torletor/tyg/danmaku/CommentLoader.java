@@ -29,7 +29,7 @@ public class CommentLoader {
 	public static void loadComments(CommentCallback callback,Context context,String commentId) {
 		// sID comes from the "sId" preference, empty if unset; the comment id itself is sent later
 		// as the "nid" post value.
-		String url = "http://api.app.example:8080/demoapi.php?apiName=getCommentBullet&sID="+PreferenceHelper.getInstance(context).getString2("sId","");
+		String url = "http://api.app.example:8080/demoapi.php?apiName=getCommentBullet&sID="+PreferenceHelper.getInstance(context).getString("sId","");
 		// A missing key starts a fetch, and the callback then runs on that new thread instead of
 		// the caller's.
 		if (!cache.containsKey(commentId))

@@ -81,7 +81,7 @@ public class LogoutPopup extends PopupWindow implements OnClickListener, Respons
 	 * 有网络时请求服务器注销，无网络时直接清除登录状态并返回登录界面
 	 */
 	private void logout() {
-		sessionId = prefs.getString2("sId", "");
+		sessionId = prefs.getString("sId", "");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		RequestTask task = new RequestTask(context,
 				"http://api.sample-app.example:8080/demoapi.php?apiName=logout&sID=" + sessionId, this, params);

@@ -74,7 +74,7 @@ public class PreferenceHelper {
 		editor.commit();
 	}
 
-	public String getString2(String key, String value) {
+	public String getString(String key, String value) {
 		return getPreferences().getString(key, value);
 	}
 

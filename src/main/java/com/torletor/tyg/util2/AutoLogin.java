@@ -8,10 +8,10 @@ import com.torletor.tyg.handler.LoginResultHandler;
 public class AutoLogin {
 	public static void autoLogin(Context context,int actionFlag){	
 		PreferenceHelper pHelper = PreferenceHelper.getInstance(context);
-		String userPhone=pHelper.getString2("phone","");
-		String userPwd=pHelper.getString2("userPASSWORD","");
-		String x=pHelper.getString2("userLocation_x","");
-		String y=pHelper.getString2("userLocation_y","");
+		String userPhone=pHelper.getString("phone","");
+		String userPwd=pHelper.getString("userPASSWORD","");
+		String x=pHelper.getString("userLocation_x","");
+		String y=pHelper.getString("userLocation_y","");
 		LoginResultHandler handler=new LoginResultHandler(context,userPhone,userPwd,x,y,actionFlag);
         LoginRunnable runnable=new LoginRunnable(userPhone,userPwd,x,y,handler);
         //通过Http访问服务器段

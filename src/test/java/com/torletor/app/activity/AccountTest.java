@@ -99,13 +99,13 @@ public class AccountTest {
 		password.findViewById(R.id.nextImage).performClick();
 		next(password, MainActivity.class);
 		assertEquals(1, prefs.getInt("login_state", 0));
-		assertEquals("39.915", prefs.getString2("userLocation_x", ""));
+		assertEquals("39.915", prefs.getString("userLocation_x", ""));
 		shadowOf(identify).receiveResult(passwordIntent, 0, null);
 		shadowOf(register).receiveResult(identifyIntent, 0, null);
 		assertTrue(identify.isFinishing() && register.isFinishing());
 
 		JSONObject login = new JSONObject(TestSupport.post("userLogin", null, "phone", phone, "pwd", "secret7"));
-		assertEquals(prefs.getString2("userID", ""), login.getJSONObject("res").getString("uid"));
+		assertEquals(prefs.getString("userID", ""), login.getJSONObject("res").getString("uid"));
 	}
 
 	@Test
@@ -175,10 +175,10 @@ public class AccountTest {
 		login.findViewById(R.id.login_start_login_btn).performClick();
 		next(login, MainActivity.class);
 		assertTrue(login.isFinishing());
-		assertEquals(user[0], prefs.getString2("userID", ""));
-		assertEquals(user[2], prefs.getString2("userPASSWORD", ""));
-		assertEquals("116.404", prefs.getString2("userLocation_y", ""));
-		assertEquals("1", status(TestSupport.post("logout", prefs.getString2("sId", ""))));
+		assertEquals(user[0], prefs.getString("userID", ""));
+		assertEquals(user[2], prefs.getString("userPASSWORD", ""));
+		assertEquals("116.404", prefs.getString("userLocation_y", ""));
+		assertEquals("1", status(TestSupport.post("logout", prefs.getString("sId", ""))));
 	}
 
 	@Test
@@ -258,14 +258,14 @@ public class AccountTest {
 		prefs.putInt("cur_version", 2);
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		next(logo, MainActivity.class);
-		assertNotEquals(user[3], prefs.getString2("sId", ""));
+		assertNotEquals(user[3], prefs.getString("sId", ""));
 
 		prefs.putString("userPASSWORD", "not-it");
 		LogoActivity refused = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		settle();
 		LogoActivity.handler.obtainMessage(5, new JSONObject()).sendToTarget();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(user[0], prefs.getString2("userID", ""));
+		assertEquals(user[0], prefs.getString("userID", ""));
 		assertNull(startedClass(refused));
 		assertFalse(refused.isFinishing());
 	}
@@ -276,10 +276,10 @@ public class AccountTest {
 		assertEquals("1", status(TestSupport.post("logout", user[3])));
 		Activity host = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		new LogoutPopup(host).getContentView().findViewById(R.id.btn_logout).performClick();
-		await(() -> !user[3].equals(prefs.getString2("sId", "")));
+		await(() -> !user[3].equals(prefs.getString("sId", "")));
 		assertEquals(1, prefs.getInt("login_state", 0));
 		assertNull(shadowOf(host).getNextStartedActivity());
-		assertEquals("1", status(TestSupport.post("logout", prefs.getString2("sId", ""))));
+		assertEquals("1", status(TestSupport.post("logout", prefs.getString("sId", ""))));
 		prefs.putString("userPASSWORD", "not-it");
 		new LogoutPopup(host).getContentView().findViewById(R.id.btn_logout).performClick();
 		await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -301,6 +301,6 @@ public class AccountTest {
 		new LogoutPopup(offline).getContentView().findViewById(R.id.btn_logout).performClick();
 		assertEquals(13, next(offline, LoginActivity.class).getIntExtra("actionFlag", 0));
 		assertEquals(0, prefs.getInt("login_state", 1));
-		assertEquals("", prefs.getString2("userPASSWORD", "x"));
+		assertEquals("", prefs.getString("userPASSWORD", "x"));
 	}
 }

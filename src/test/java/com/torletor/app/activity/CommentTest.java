@@ -44,7 +44,7 @@ public class CommentTest {
 	@Before
 	public void login() {
 		TestSupport.loginNewUser(context());
-		sid = PreferenceHelper.getInstance(context()).getString2("sId", "");
+		sid = PreferenceHelper.getInstance(context()).getString("sId", "");
 	}
 
 	/** A group with one post by its owner: {gid, ownerSid, ownerUid, nid}. */

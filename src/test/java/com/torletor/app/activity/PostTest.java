@@ -194,7 +194,7 @@ public class PostTest {
 		assertEquals(Uri.fromFile(new File(ImageDownloader.filePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		waitFor("relay counted", () -> "1".equals(page.postList.get(0).getRelay_number()));
 		assertEquals("1", ((TextView) row(page, 0).findViewById(R.id.groupNewsRelayActionText)).getText().toString());
-		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("sId", "");
+		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString("sId", "");
 		assertEquals("1", serverPosts(sid, group[0]).getJSONObject(0).getString("relay_number"));
 
 		// an installed app that takes no shares: nothing to choose, no crash
@@ -215,7 +215,7 @@ public class PostTest {
 				nextStarted(share, ReportActivity.class)).setup().get();
 		report.findViewById(R.id.submitText).performClick();
 		waitFor("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-		String uid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("userID", "");
+		String uid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString("userID", "");
 		assertTrue(Files.readAllLines(Paths.get(System.getProperty("server.log")), StandardCharsets.UTF_8)
 				.contains("report of post " + nid + " by " + uid));
 		assertEquals("sharing joined first", "1", call("getNexus", sid, "gid", group[0]).getString("status"));

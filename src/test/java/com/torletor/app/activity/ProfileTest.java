@@ -365,7 +365,7 @@ public class ProfileTest {
 		a.findViewById(R.id.confirm_name).performClick();
 		waitUntil(a::isFinishing);
 		assertEquals(app.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
-		assertEquals("np1234", PreferenceHelper.getInstance(app).getString2("userPASSWORD", ""));
+		assertEquals("np1234", PreferenceHelper.getInstance(app).getString("userPASSWORD", ""));
 		res("userLogin", null, "phone", user[1], "pwd", "np1234");
 		assertEquals("3", new JSONObject(TestSupport.post("userLogin", null, "phone", user[1], "pwd", user[2]))
 				.getString("status"));

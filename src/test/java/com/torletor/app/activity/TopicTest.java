@@ -150,7 +150,7 @@ public class TopicTest {
 		join.performClick();
 		waitFor("joined", () -> TopicActivity.isJoined);
 		String uid = TestSupport.post("getNexus", group[1], "gid", group[0], "uid",
-				com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("userID", ""));
+				com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString("userID", ""));
 		assertEquals("1", new JSONObject(uid).getJSONObject("res").getString("nexus_sign"));
 		page.findViewById(R.id.iv_detail_proc).performClick();
 		assertEquals(View.GONE, join.getVisibility());
@@ -172,7 +172,7 @@ public class TopicTest {
 		like.performClick();
 		waitFor("liked", () -> "2".equals(page.postList.get(0).getSupport_number()));
 		assertEquals("2", page.postList.get(0).getSupport_id());
-		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("sId", "");
+		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString("sId", "");
 		waitFor("joined first", () -> {
 			try {
 				return "1".equals(call("getNexus", sid, "gid", group[0]).getString("status"));
@@ -188,7 +188,7 @@ public class TopicTest {
 	public void secondLikeIsRefused() throws Exception {
 		String[] group = newGroup();
 		postNews(group[1], group[0], "只能赞一次");
-		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString2("sId", "");
+		String sid = com.torletor.tyg.prefs.PreferenceHelper.getInstance(context()).getString("sId", "");
 		String nid = serverPosts(sid, group[0]).getJSONObject(0).getString("news_id");
 		assertEquals("1", call("clickSupport", sid, "nid", nid).getString("status"));
 
