@@ -135,7 +135,7 @@ public class ActivityLocationActivity extends Activity implements
 		RequestTask requestTask = new RequestTask(this, "http://api.service.example:8080/demoapi.php?apiName=createParty&sID="+sID,
 				new ActivityLocationCallback(this), params);
 		if (NetworkUtils.isNetworkAvailable(this))
-			requestTask.execute(new Class[] { BaseObject.class });
+			requestTask.execute(BaseObject.class);
 		else {
 			Toast.makeText(this, R.string.app_no_network, Toast.LENGTH_LONG)
 					.show();

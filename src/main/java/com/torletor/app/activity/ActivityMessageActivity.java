@@ -85,7 +85,7 @@ public class ActivityMessageActivity extends Activity {
 		RequestTask requestTask = new RequestTask(this, "http://api.service.example:8080/demoapi.php?apiName=getParty&sID="+sID,
 				this.resultCallback, params);
 		if (NetworkUtils.isNetworkAvailable(this))
-			requestTask.execute(new Class[] { BaseObject.class });
+			requestTask.execute(BaseObject.class);
 		else
 			Toast.makeText(this, R.string.app_no_network,
 					Toast.LENGTH_LONG).show();

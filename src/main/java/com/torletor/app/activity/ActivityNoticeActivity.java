@@ -82,7 +82,7 @@ public class ActivityNoticeActivity extends Activity implements View.OnClickList
 		RequestTask requestTask = new RequestTask(this,
 				"http://api.service.example:8080/demoapi.php?apiName=getPartyList&sID="+this.sessionId, this, params);
 		if (NetworkUtils.isNetworkAvailable(this))
-			requestTask.execute(new Class[] { BaseObject.class });
+			requestTask.execute(BaseObject.class);
 		else {
 			Toast.makeText(this, R.string.app_no_network,
 					Toast.LENGTH_LONG).show();

@@ -90,7 +90,7 @@ public class AddGroupManagerActivity extends Activity implements View.OnClickLis
 				new AddGroupManagerCallback(this, 1), params,
 				"group user manger error");
 		if (NetworkUtils.isNetworkAvailable(this))
-			requestTask.execute(new Class[] { BaseObject.class });
+			requestTask.execute(BaseObject.class);
 		else
 			Toast.makeText(this, R.string.app_no_network,
 					Toast.LENGTH_LONG).show();
@@ -105,7 +105,7 @@ public class AddGroupManagerActivity extends Activity implements View.OnClickLis
 				new AddGroupManagerCallback(this, 0), params,
 				"group user manger error");
 		if (NetworkUtils.isNetworkAvailable(this))
-			requestTask.execute(new Class[] { BaseObject.class });
+			requestTask.execute(BaseObject.class);
 		else
 			Toast.makeText(this, R.string.app_no_network,
 					Toast.LENGTH_LONG).show();
